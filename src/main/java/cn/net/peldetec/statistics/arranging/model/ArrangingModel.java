@@ -1,0 +1,55 @@
+package cn.net.peldetec.statistics.arranging.model;
+
+import androidx.lifecycle.l;
+
+import cn.net.peldetec.statistics.arranging.bean.ArrangingBean;
+
+import com.blankj.utilcode.util.a1;
+import com.ruffian.android.framework.http.HttpClient;
+import com.ruffian.android.framework.http.HttpCallback;
+import com.ruffian.android.framework.mvvm.callback.Callbacks;
+import com.ruffian.android.library.common.base.RequestParamsHelper;
+import com.ruffian.android.library.common.config.ServerConfig;
+import com.ruffian.android.library.common.network.ApiResponse;
+
+import java.util.TreeMap;
+
+public class ArrangingModel extends RequestParamsHelper {
+    private final String API_GETARRANGING = "/oa/attend/schedule/getDetailByStaffNoAndTime";
+
+    /**
+     * Requests one staff member's schedule for time. The request is tied to the given lifecycle.
+     */
+    public void getArranging(String time, String staffNo, l lifecycle, Callbacks.FullCallback<ArrangingBean> callback) {
+        // TreeMap keeps keys sorted, so packParams receives staffNo before time.
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("time", time);
+        params.put("staffNo", staffNo);
+        new HttpClient.RequestBuilder()
+                .init()
+                .url(API_GETARRANGING)
+                .headers(getCommonHeadParams(a1.k("sp_account").r("token", ""))).
+                        params(packParams(params))
+                .lifecycle(lifecycle)
+                .mockData(ServerConfig.mockDataEnabled)
+                .build()
+                .execute(new HttpCallback<ApiResponse<ArrangingBean>>() {
+                    @Override
+                    public void onCancel() {
+                        callback.onCancel();
+                    }
+
+                    @Override
+                    public void onError(int errCode, String errMsg) {
+                            callback.onError(errCode, errMsg);
+                    }
+
+                    @Override
+                    public void onSuccess(ApiResponse<ArrangingBean> response) {
+                        // Only the data part is forwarded. If it is null, the activity draws a
+                        // blank month.
+                        callback.onSuccess(response.getData());
+                    }
+                });
+    }
+}

@@ -1,0 +1,163 @@
+package cn.net.peldetec.statistics.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.net.peldetec.statistics.R;
+import cn.net.peldetec.statistics.calendar.presenter.iface.ICalendarStatisticsACTView;
+
+import com.haibin.calendarview.CalendarLayout;
+import com.haibin.calendarview.CalendarView;
+import com.ruffian.android.library.common.binding.ToolbarCommonBinding;
+
+/**
+ * Binding for R.layout.activity_statistics. Each final field is a view from that layout, set once
+ * by the constructor and never reassigned.
+ */
+public abstract class StatisticsDataACTBinding extends ViewDataBinding {
+  @NonNull
+  public final CalendarLayout calendarLayout;
+
+  @NonNull
+  public final CalendarView calendarView;
+
+  @NonNull
+  public final CardView cvUser;
+
+  @NonNull
+  public final ToolbarCommonBinding include;
+
+  @NonNull
+  public final ImageView ivCalendarstatus;
+
+  @NonNull
+  public final LinearLayoutCompat llClickEarlyleave;
+
+  @NonNull
+  public final LinearLayoutCompat llClickLatenum;
+
+  @NonNull
+  public final LinearLayoutCompat llClickOperating;
+
+  @NonNull
+  public final LinearLayoutCompat llClockinStatus;
+
+  @NonNull
+  public final RecyclerView rvDaysum;
+
+  @NonNull
+  public final TextView tvDaycount;
+
+  @NonNull
+  public final TextView tvEarlyleave;
+
+  @NonNull
+  public final TextView tvLatenum;
+
+  @NonNull
+  public final TextView tvMonthnum;
+
+  @NonNull
+  public final TextView tvRule;
+
+  @NonNull
+  public final TextView tvSum;
+
+  /**
+   * Receives the layout's clicks. It stays null until setStatisticsactView is called, and clicks
+   * do nothing while it is null.
+   */
+  @Bindable
+  protected ICalendarStatisticsACTView mStatisticsactView;
+
+  /**
+   * Arguments are assigned by position, so callers must pass views in this order. Otherwise a view
+   * lands in the wrong field.
+   */
+  protected StatisticsDataACTBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CalendarLayout calendarLayout, CalendarView calendarView, CardView cvUser,
+      ToolbarCommonBinding include, ImageView ivCalendarstatus,
+      LinearLayoutCompat llClickEarlyleave, LinearLayoutCompat llClickLatenum,
+      LinearLayoutCompat llClickOperating, LinearLayoutCompat llClockinStatus, RecyclerView rvDaysum,
+      TextView tvDaycount, TextView tvEarlyleave, TextView tvLatenum, TextView tvMonthnum,
+      TextView tvRule, TextView tvSum) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.calendarLayout = calendarLayout;
+    this.calendarView = calendarView;
+    this.cvUser = cvUser;
+    this.include = include;
+    this.ivCalendarstatus = ivCalendarstatus;
+    this.llClickEarlyleave = llClickEarlyleave;
+    this.llClickLatenum = llClickLatenum;
+    this.llClickOperating = llClickOperating;
+    this.llClockinStatus = llClockinStatus;
+    this.rvDaysum = rvDaysum;
+    this.tvDaycount = tvDaycount;
+    this.tvEarlyleave = tvEarlyleave;
+    this.tvLatenum = tvLatenum;
+    this.tvMonthnum = tvMonthnum;
+    this.tvRule = tvRule;
+    this.tvSum = tvSum;
+  }
+
+  /**
+   * Implementations store the handler and request a rebind.
+   */
+  public abstract void setStatisticsactView(@Nullable ICalendarStatisticsACTView statisticsactView);
+
+  @Nullable
+  public ICalendarStatisticsACTView getStatisticsactView() {
+    return mStatisticsactView;
+  }
+
+  @NonNull
+  public static StatisticsDataACTBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static StatisticsDataACTBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * The view should be the root of an inflated activity_statistics layout.
+   */
+  public static StatisticsDataACTBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static StatisticsDataACTBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Every inflate overload ends here, so this layout id decides what all callers get.
+    return ViewDataBinding.<StatisticsDataACTBinding>inflateInternal(inflater, R.layout.activity_statistics, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static StatisticsDataACTBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // With a null parent, LayoutInflater does not apply the root's layout params from XML.
+    return ViewDataBinding.<StatisticsDataACTBinding>inflateInternal(inflater, R.layout.activity_statistics, null, false, component);
+  }
+
+  @Deprecated
+  public static StatisticsDataACTBinding bind(@NonNull View view, @Nullable Object component) {
+    return (StatisticsDataACTBinding)bind(component, view, R.layout.activity_statistics);
+  }
+}

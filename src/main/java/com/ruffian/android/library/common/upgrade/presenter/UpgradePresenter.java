@@ -1,0 +1,171 @@
+package com.ruffian.android.library.common.upgrade.presenter;
+
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.o1;
+import com.blankj.utilcode.util.q0;
+import com.blankj.utilcode.util.v;
+import com.lxj.xpopup.b_2.b_3;
+import com.ruffian.android.framework.http.Downloader;
+import com.ruffian.android.framework.http.HttpClient;
+import com.ruffian.android.framework.http.callback.DownloadCallback;
+import com.ruffian.android.framework.http.download.model.Download;
+import com.ruffian.android.framework.mvvm.callback.Callbacks;
+import com.ruffian.android.framework.mvvm.callback.InstanceCache;
+import com.ruffian.android.framework.mvvm.presenter.BasePresenter;
+import com.ruffian.android.library.common.R;
+import com.ruffian.android.library.common.base.BaseActivity;
+import com.ruffian.android.library.common.config.UserPrefKeys;
+import com.ruffian.android.library.common.manager.app.AppManager;
+import com.ruffian.android.library.common.upgrade.model.UpgradeBean;
+import com.ruffian.android.library.common.upgrade.callback.UpgradeCallback;
+import com.ruffian.android.library.common.upgrade.request.UpgradeRepository;
+import com.ruffian.android.library.common.upgrade.version.AppVersion;
+import com.ruffian.android.library.common.widget.dialog.DialogPopupCallback;
+import com.ruffian.android.library.common.widget.dialog.DownloadProgressDialog;
+
+import java.io.File;
+
+public class UpgradePresenter extends BasePresenter<UpgradeCallback> implements UserPrefKeys {
+
+
+    /**
+     * 检查更新
+     */
+    public void checkUpgrade() {
+        if (NetworkUtils.t() == NetworkUtils.j_2.NETWORK_NO) {
+            return;
+        }
+        InstanceCache.getInstance(UpgradeRepository.class).requestNewestVersion(new Callbacks.FullCallback<UpgradeBean>() {
+            @Override
+            public void onSuccess(UpgradeBean upgradeBean) {
+                if (null != upgradeBean && a_2.P() != null
+                        && a_2.P() instanceof BaseActivity) {
+                    AppVersion.upgradeChecked = true;
+                    int versionCode = -1;
+                    if (!h1.g(upgradeBean.getVersion())) {
+                        try {
+                            versionCode = Integer.parseInt(upgradeBean.getVersion());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (versionCode != -1) {
+                        if (AppVersion.getVersionCode() < versionCode) {
+                            if (!h1.g(upgradeBean.getDownAddr())) {
+                                // 版本高于当前版本且下载地址不为空时弹出升级弹窗
+                                showUpgradeDialog(upgradeBean);
+                            }
+                        } else {
+                            // 服务端版本<=本地版本；不弹出更新提示
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onCancel() {
+                AppVersion.upgradeChecked = false;
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                AppVersion.upgradeChecked = false;
+            }
+        });
+    }
+
+    // 显示APP升级Dialog
+    private void showUpgradeDialog(final UpgradeBean bean) {
+        // 非强制升级时可取消
+        boolean cancelable = bean.getIsForceUpdate() != 1;
+        new b_3(a_2.P())
+                .Y(true)
+                .R(false)
+                .G(false)
+                .t0(new DialogPopupCallback())
+                .M(cancelable)
+                .N(cancelable)
+                .r(bean.getContent(),
+                        null,
+                        cancelable ? o1.a().getString(R.string.common_dialog_cancel) : null,
+                        o1.a().getString(R.string.common_dialog_enter),
+                        () -> downloadApk(bean),
+                        null,
+                        !cancelable)
+                .show();
+    }
+
+    /**
+     * 下载APK并展示下载状态
+     */
+    private void downloadApk(final UpgradeBean bean) {
+        HttpClient.cancelAll();
+        DownloadProgressDialog dialog = new DownloadProgressDialog(a_2.P());
+
+        // 创建dialog
+        new b_3(a_2.P())
+                .Y(true)
+                .M(false)
+                .N(false)
+                .H(false)
+                .i0(true)
+                .O(false)
+                .G(true)
+                .t(dialog)
+                .show();
+
+        Downloader downloader = Downloader.getInstance();
+        Download download = new Download();
+
+        File file = new File(q0.E() + ("/onther/example_oa.apk"));
+        if (file.exists()) {
+            file.delete();
+        }
+        try {
+            file.createNewFile();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        download.setLocalUrl(file.getPath());
+        download.setServerUrl(bean.getDownAddr());
+        // 设置回调
+        download.setCallback(new DownloadCallback<Download>() {
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                dialog.dismiss();
+                if (bean.getIsForceUpdate() == 1) {
+                    ToastUtils.V("下载更新文件失败，程序退出");
+                    d_2.a();
+                } else {
+                    ToastUtils.V("下载更新文件失败,请检查网络设置");
+                }
+            }
+
+            @Override
+            public void onProgress(Download.State state, long current, long total, float progress) {
+                String size = v.f(current, 2);
+                size += "/";
+                size += v.f(total, 2);
+                dialog.setDownloadSize(size);
+                dialog.setProgress((int) (progress * 100));
+            }
+
+            @Override
+            public void onSuccess(Download object) {
+                if (object == null) return;
+                if (object.getState() == Download.State.FINISH) {
+                    AppManager.getInstance().release();
+                    d_2.I(object.getLocalUrl());
+                }
+            }
+        });
+        // 开始下载
+        downloader.download(download);
+    }
+}

@@ -1,0 +1,58 @@
+package com.ruffian.android.library.common.upgrade.request;
+
+import com.blankj.utilcode.util.a1;
+import com.ruffian.android.framework.http.HttpCallback;
+import com.ruffian.android.framework.http.HttpClient;
+import com.ruffian.android.framework.mvvm.callback.Callbacks;
+import com.ruffian.android.library.common.base.RequestParamsHelper;
+import com.ruffian.android.library.common.network.ApiResponse;
+import com.ruffian.android.library.common.upgrade.model.UpgradeBean;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+public class UpgradeRepository extends RequestParamsHelper {
+
+    private final String apiPath;
+
+    public UpgradeRepository() {
+        apiPath = "appVersion/getNewestVersion";
+    }
+
+    /**
+     * 获取最新app版本
+     */
+    public void requestNewestVersion(final Callbacks.FullCallback<UpgradeBean> callback) {
+        HttpClient.setTag("Upgarde");
+
+        // 封装Header参数
+        String token = a1.k("sp_account").r("token", "");
+        Map<String, String> headerParams = getCommonHeadParams(token);
+        Map<String, Object> params = new TreeMap<>();
+        new HttpClient.RequestBuilder()
+                .get()
+                .url(apiPath)
+                .headers(headerParams)
+                .params(params)
+                .tag("Upgrade")
+                .build()
+                .enqueue(new HttpCallback<ApiResponse<UpgradeBean>>() {
+                    @Override
+                    public void onSuccess(ApiResponse<UpgradeBean> root) {
+                        UpgradeBean data = root.getData();
+                        callback.onSuccess(data);
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        callback.onCancel();
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        callback.onError(code, desc);
+                    }
+
+                });
+    }
+}
