@@ -7,8 +7,8 @@ import cn.net.peldetec.account.forciblypsw.presenter.iface.IForciblyModifyPSWVie
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.o1;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 import com.ruffian.android.framework.mvvm.callback.Callbacks;
 import com.ruffian.android.framework.mvvm.callback.InstanceCache;
 import com.ruffian.android.framework.mvvm.presenter.BasePresenter;
@@ -53,7 +53,7 @@ public class ForciblyModifyPSWPresenter extends BasePresenter<IForciblyModifyPSW
                         }
                         getView().modifyPswSuccess();
                         // After the success toast, the app navigates to the login route.
-                        RouterHelper.navigateWithCallback("/account/act/loginActivity", o1.a(), () -> a_2.i());
+                        RouterHelper.navigateWithCallback("/account/act/loginActivity", Utils.getApp(), () -> ActivityUtils.finishAllActivities());
                     }
                 });
     }

@@ -26,12 +26,12 @@ import cn.net.peldetec.account.login.presenter.iface.ILoginView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a1;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.h1;
-import com.blankj.utilcode.util.o1;
-import com.blankj.utilcode.util.r0;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ruffian.android.framework.http.HttpClient;
@@ -63,7 +63,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
     private boolean requestPermissions(boolean isDialog) {
         //存储权限
         if (!PermissionHelper.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            PermissionHelper.request(new r0.f_2() {
+            PermissionHelper.request(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                 }
@@ -83,7 +83,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
                                 buffer.toString() + buffer1.toString(),
                                 getString(R.string.common_dialog_cancel),
                                 getString(R.string.common_dialog_enter),
-                                () -> r0.C(), null, true).show();
+                                () -> PermissionUtils.launchAppDetailsSettings(), null, true).show();
                     }
                 }
             }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
     }
 
     @Override
-    protected void onCreate(@Nullable @k.b.a.e_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
         isCheckUpgrade = false;
         super.onCreate(savedInstanceState);
     }
@@ -127,19 +127,19 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
     public void getUserBean(UserBean user) {
         if (user != null) {
             getViewDataBinding().tvGuide.setText(getString(R.string.login_hi) + user.getName());
-            if (!h1.g(user.getStaffNo())) {
+            if (!StringUtils.isEmpty(user.getStaffNo())) {
                 getViewDataBinding().etAccount.setText(user.getStaffNo());
                 getViewDataBinding().etAccount.setSelection(user.getStaffNo().length());
             }
-            if (!h1.g(user.getPassword())) {
+            if (!StringUtils.isEmpty(user.getPassword())) {
                 getViewDataBinding().etPsw.setText(user.getPassword());
             }
-            if (a1.k("sp_account").f("user_isservice", false)) {
+            if (SPUtils.getInstance("sp_account").getBoolean("user_isservice", false)) {
                 getViewDataBinding().rbYes.setChecked(true);
             } else {
                 getViewDataBinding().rbNo.setChecked(true);
             }
-            getViewDataBinding().etExtnumber.setText(a1.k("sp_account").r("user_servicenumber", ""));
+            getViewDataBinding().etExtnumber.setText(SPUtils.getInstance("sp_account").getString("user_servicenumber", ""));
         }
     }
 
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
                 Bundle bundle = new Bundle();
                 bundle.putString("Url", "http://oa.company.example/static/pact.html");
                 bundle.putString("Title", "用户协议");
-                a_2.C0(bundle, HTMLProtocolCommonActivity.class);
+                ActivityUtils.startActivity(bundle, HTMLProtocolCommonActivity.class);
             }
 
             @Override
@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
                 Bundle bundle = new Bundle();
                 bundle.putString("Url", "http://oa.company.example/static/privacy.html");
                 bundle.putString("Title", "隐私政策");
-                a_2.C0(bundle, HTMLProtocolCommonActivity.class);
+                ActivityUtils.startActivity(bundle, HTMLProtocolCommonActivity.class);
             }
 
             @Override
@@ -233,29 +233,29 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
                         } else if (id == R.id.rb_5) {
                             ServerConfig.environment = 5;
                         }
-                        a1.k("sp_account").x("branch_type", ServerConfig.environment);
+                        SPUtils.getInstance("sp_account").put("branch_type", ServerConfig.environment);
                         ServerConfig.applyEnvironment();
                         HttpClient.RequestBuilder.getInstance().setTimeUnit(TimeUnit.SECONDS)
                                 .setTimeout(20)
                                 .setBaseUrl(ServerConfig.getOaApiUrl())//OA环境
                                 .setDebug(false)
-                                .init(o1.a());
+                                .init(Utils.getApp());
                     });
                     getViewDataBinding().imageView.setClickable(false);
                 }
             }
         });
-        if (!a1.k("sp_account").f("isAgree", false)) {
+        if (!SPUtils.getInstance("sp_account").getBoolean("isAgree", false)) {
             new com.lxj.xpopup.b_2.b_3(this).t0(new PrivacyAgreementDialogListener()).M(false).N(false).Y(true).s(
                     getString(R.string.common_protocol_title),
                     getString(R.string.common_protocol_content),
                     getString(R.string.common_protocol_cancel),
                     getString(R.string.common_protocol_confirm),
                     () -> {
-                        a1.k("sp_account").F("isAgree", true);
+                        SPUtils.getInstance("sp_account").put("isAgree", true);
                         requestPermissions(false);//存储权限
                     }, () -> {
-                        d_2.a();
+                        AppUtils.exitApp();
                     }, false, R.layout.protocol_dialog).show();
         } else {
             requestPermissions(false);//存储权限
@@ -271,7 +271,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
                 mLastBackEventTime = currentTime;
                 Toast.makeText(this, R.string.tips_exit_confirm, Toast.LENGTH_LONG).show();
             } else {//点击两次退出
-                d_2.a();
+                AppUtils.exitApp();
             }
             return true;
         }
@@ -280,14 +280,14 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
 
     @Override
     public void onLoginClickEvent(String accounts, String psw) {
-        KeyboardUtils.j(this);//关闭键盘
+        KeyboardUtils.hideSoftInput(this);//关闭键盘
         if (!getViewDataBinding().rcbProtocol.isChecked()) {
-            ToastUtils.V(getString(R.string.common_protocol_login));
+            ToastUtils.showShort(getString(R.string.common_protocol_login));
             return;
         }
-        if (h1.g(accounts) || h1.g(psw)) {//账号或密码为空时不处理
+        if (StringUtils.isEmpty(accounts) || StringUtils.isEmpty(psw)) {//账号或密码为空时不处理
         } else {
-            if (h1.a("123456", accounts)) {
+            if (StringUtils.equals("123456", accounts)) {
                 getMVVMPresenter().login(accounts, psw);
             } else if (requestPermissions(true)) {//校验权限
                 getMVVMPresenter().checkDevices(getMVVMPresenter().getUniId(), accounts, psw);//判断设备是否绑定，并且账号是否激活此设备
@@ -305,9 +305,9 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
             getViewDataBinding().llExtMode.setVisibility(View.INVISIBLE);
         }
         boolean isEnabled = true;
-        if (h1.g(getViewDataBinding().etAccount.getText().toString()) || h1.g(getViewDataBinding().etPsw.getText().toString())) {//账号密码判空
+        if (StringUtils.isEmpty(getViewDataBinding().etAccount.getText().toString()) || StringUtils.isEmpty(getViewDataBinding().etPsw.getText().toString())) {//账号密码判空
             isEnabled = false;
-        } else if (isChecked && (h1.g(getViewDataBinding().etExtnumber.getText().toString()) || h1.g(getViewDataBinding().etExtpsw.getText().toString()))) {//未选中是否新增分机模式不判断分机信息
+        } else if (isChecked && (StringUtils.isEmpty(getViewDataBinding().etExtnumber.getText().toString()) || StringUtils.isEmpty(getViewDataBinding().etExtpsw.getText().toString()))) {//未选中是否新增分机模式不判断分机信息
             isEnabled = false;
         }
         getViewDataBinding().btnLogin.setEnabled(isEnabled);
@@ -317,8 +317,8 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
     public void onError(int code, String err) {
         getMVVMPresenter().clearUserHistory();
         String error = ResultCode.handleError(code,  err);
-        if (!h1.g(error)) {
-            ToastUtils.V(error);
+        if (!StringUtils.isEmpty(error)) {
+            ToastUtils.showShort(error);
         }
     }
 
@@ -330,14 +330,14 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
     public void onCheckResultSuccess(CheckResultBean status) {
         getMVVMPresenter().clearUserHistory();//清空账号历史记录
         if (status != null) {
-            a1.k("sp_account").B("user_staffno", status.getUserNo());//账号
+            SPUtils.getInstance("sp_account").put("user_staffno", status.getUserNo());//账号
             if (ServerConfig.environment == 4) {
                 getMVVMPresenter().login(getViewDataBinding().etAccount.getText().toString(), getViewDataBinding().etPsw.getText().toString());
             } else {
                 parsingStatus(status.getCheckBindDevice());//状态判断并执行
             }
         } else {
-            ToastUtils.V(getString(R.string.common_data_error));
+            ToastUtils.showShort(getString(R.string.common_data_error));
         }
     }
 
@@ -351,7 +351,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
         if (status != null) {
             parsingStatus(status);//状态判断并执行
         } else {
-            ToastUtils.V(getString(R.string.common_data_error));
+            ToastUtils.showShort(getString(R.string.common_data_error));
         }
     }
 
@@ -366,9 +366,9 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
         } else if (status == 1) {//设备绑定正确（支持账号密码登陆）
             getMVVMPresenter().login(getViewDataBinding().etAccount.getText().toString(), getViewDataBinding().etPsw.getText().toString());//账号密码登陆
         } else if (status == 2) {//手机号未绑定
-            ToastUtils.V(getString(R.string.login_fail_phonebind_error));
+            ToastUtils.showShort(getString(R.string.login_fail_phonebind_error));
         } else if (status == 3) {//账号未绑定
-            ToastUtils.V(getString(R.string.login_fail_staffbind_error));
+            ToastUtils.showShort(getString(R.string.login_fail_staffbind_error));
         }
     }
 
@@ -385,9 +385,9 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
         if (status != null) {
             parsingStatus(status.getCheckBindDevice());//状态判断并执行
         } else {
-            a1.k("sp_account").B("user_token", "");
-            a1.k("sp_account").B("token", "");
-            ToastUtils.V(getString(R.string.common_data_error));
+            SPUtils.getInstance("sp_account").put("user_token", "");
+            SPUtils.getInstance("sp_account").put("token", "");
+            ToastUtils.showShort(getString(R.string.common_data_error));
         }
     }
 
@@ -397,17 +397,17 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
     }
 
     private void loginSuccess() {
-        a1.k("sp_account").F("user_isservice", getViewDataBinding().rbYes.isChecked());
+        SPUtils.getInstance("sp_account").put("user_isservice", getViewDataBinding().rbYes.isChecked());
         if (getViewDataBinding().rbYes.isChecked()) {
-            a1.k("sp_account").B("user_servicenumber", getViewDataBinding().etExtnumber.getText().toString());//分机号
-            a1.k("sp_account").B("user_servicepsw", getViewDataBinding().etExtpsw.getText().toString());//分机密码
+            SPUtils.getInstance("sp_account").put("user_servicenumber", getViewDataBinding().etExtnumber.getText().toString());//分机号
+            SPUtils.getInstance("sp_account").put("user_servicepsw", getViewDataBinding().etExtpsw.getText().toString());//分机密码
         } else {
-            a1.k("sp_account").B("user_servicenumber", "");//分机号
-            a1.k("sp_account").B("user_servicepsw", "");//分机密码
+            SPUtils.getInstance("sp_account").put("user_servicenumber", "");//分机号
+            SPUtils.getInstance("sp_account").put("user_servicepsw", "");//分机密码
         }
-        a1.k("sp_account").B("user_servicepsw", getViewDataBinding().etExtpsw.getText().toString());//分机密码
-        a1.k("sp_account").F("device_upload", true);
-        ToastUtils.V(getString(R.string.login_success));
+        SPUtils.getInstance("sp_account").put("user_servicepsw", getViewDataBinding().etExtpsw.getText().toString());//分机密码
+        SPUtils.getInstance("sp_account").put("device_upload", true);
+        ToastUtils.showShort(getString(R.string.login_success));
         RouterHelper.navigate("/main/act/homeActivity");
         finish();
     }
@@ -419,9 +419,9 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
             isChecked = true;
         }
         boolean isEnabled = true;
-        if (h1.g(getViewDataBinding().etAccount.getText().toString()) || h1.g(getViewDataBinding().etPsw.getText().toString())) {//账号密码判空
+        if (StringUtils.isEmpty(getViewDataBinding().etAccount.getText().toString()) || StringUtils.isEmpty(getViewDataBinding().etPsw.getText().toString())) {//账号密码判空
             isEnabled = false;
-        } else if (isChecked && (h1.g(getViewDataBinding().etExtnumber.getText().toString()) || h1.g(getViewDataBinding().etExtpsw.getText().toString()))) {//未选中是否新增分机模式不判断分机信息
+        } else if (isChecked && (StringUtils.isEmpty(getViewDataBinding().etExtnumber.getText().toString()) || StringUtils.isEmpty(getViewDataBinding().etExtpsw.getText().toString()))) {//未选中是否新增分机模式不判断分机信息
             isEnabled = false;
         }
         getViewDataBinding().btnLogin.setEnabled(isEnabled);

@@ -9,8 +9,8 @@ import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
-import com.blankj.utilcode.util.h1;
-import com.blankj.utilcode.util.x0;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.RomUtils;
 import com.ruffian.android.framework.http.HttpCallback;
 import com.ruffian.android.framework.http.HttpClient;
 import com.ruffian.android.framework.http.interceptor.ResponseHandler;
@@ -145,7 +145,7 @@ public class LoginModel extends RequestParamsHelper implements UserPrefKeys {
                     @Override
                     public void subscribe(ObservableEmitter<UserBean> emitter) throws Exception {
                         UserBean bean = null;
-                        if (!h1.g(SPUtils.getInstance("sp_account").getString("user_staffno", null))) {
+                        if (!StringUtils.isEmpty(SPUtils.getInstance("sp_account").getString("user_staffno", null))) {
                             bean = new UserBean();
                             bean.setUserNo(SPUtils.getInstance("sp_account").getString("user_account", ""));
                             bean.setDepartNames(SPUtils.getInstance("sp_account").getString("user_departName", ""));
@@ -195,8 +195,8 @@ public class LoginModel extends RequestParamsHelper implements UserPrefKeys {
                     protected void handlerResponse(i.e0 response) {
                         super.handlerResponse(response);
                         // keep the token returned with the login response
-                        SPUtils.getInstance("sp_account").put("user_token", response.s("token"));
-                        SPUtils.getInstance("sp_account").put("token", response.s("token"));
+                        SPUtils.getInstance("sp_account").put("user_token", response.header("token"));
+                        SPUtils.getInstance("sp_account").put("token", response.header("token"));
                     }
                 }).build().enqueue(new HttpCallback<ApiResponse<String>>() {
             @Override
@@ -225,10 +225,10 @@ public class LoginModel extends RequestParamsHelper implements UserPrefKeys {
         params.put("deviceId", id);
         params.put("type", 1);
         params.put("bindDeviceId", id);
-        params.put("resolution", ScreenUtils.i() + "*" + ScreenUtils.g());
-        params.put("model", DeviceUtils.k());
-        params.put("systemName", x0.c().d() + " v" + x0.c().e());
-        params.put("systemVersion", DeviceUtils.l());
+        params.put("resolution", ScreenUtils.getScreenWidth() + "*" + ScreenUtils.getScreenHeight());
+        params.put("model", DeviceUtils.getModel());
+        params.put("systemName", RomUtils.getRomInfo().getName() + " v" + RomUtils.getRomInfo().getVersion());
+        params.put("systemVersion", DeviceUtils.getSDKVersionCode());
         new HttpClient.RequestBuilder()
                 .post()
                 .headers(getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))

@@ -9,7 +9,7 @@ import cn.net.peldetec.account.login.presenter.iface.ILoginView;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.StringUtils;
 import com.ruffian.android.framework.mvvm.callback.Callbacks;
 import com.ruffian.android.framework.mvvm.callback.InstanceCache;
 import com.ruffian.android.framework.mvvm.presenter.BasePresenter;
@@ -26,7 +26,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements UserPre
      */
     public void login(final String account, final String psd) {
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
-            ToastUtils.T(R.string.common_error);
+            ToastUtils.showShort(R.string.common_error);
             return;
         }
         LoadingManager.getInstance().show(null);
@@ -78,7 +78,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements UserPre
      */
     public void checkDevices(final String uniId, final String account, final String newPwd) {
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
-            ToastUtils.T(R.string.common_error);
+            ToastUtils.showShort(R.string.common_error);
             return;
         }
         LoadingManager.getInstance().show(null);
@@ -109,7 +109,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements UserPre
      */
     public void uploadDevices(final String uniId) {
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
-            ToastUtils.T(R.string.common_error);
+            ToastUtils.showShort(R.string.common_error);
             return;
         }
         LoadingManager.getInstance().show(null);
@@ -143,12 +143,12 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements UserPre
      */
     public void getUserInfo() {
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
-            ToastUtils.T(R.string.common_error);
+            ToastUtils.showShort(R.string.common_error);
             return;
         }
         LoadingManager.getInstance().show(null);
         String staffNo = SPUtils.getInstance("sp_account").getString("user_staffno");
-        if (h1.g(staffNo)) return;
+        if (StringUtils.isEmpty(staffNo)) return;
         InstanceCache.getInstance(LoginModel.class).getUserInfo(staffNo, getView().getLifecycleOwner(), new Callbacks.FullCallback<UserBean>() {
             @Override
             public void onCancel() {
@@ -191,7 +191,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements UserPre
      */
     public void ctiLogin(String ext, String pwd) {
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
-            ToastUtils.T(R.string.common_error);
+            ToastUtils.showShort(R.string.common_error);
             return;
         }
         LoadingManager.getInstance().show(null);

@@ -72,7 +72,7 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
     protected void initView() {
         getViewDataBinding().setLifecycleOwner(this);
         getViewDataBinding().setMeView(this);
-        getViewDataBinding().tvAppversion.setText("V" + AppUtils.C());
+        getViewDataBinding().tvAppversion.setText("V" + AppUtils.getAppVersionName());
         loadUser();
     }
 
@@ -89,8 +89,8 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
     @Override
     public void onError(int code, String message) {
         String desc = ErrorHelper.getErrorMessage(code, message);
-        if (!StringUtils.g(desc)) {
-            ToastUtils.V(desc);
+        if (!StringUtils.isEmpty(desc)) {
+            ToastUtils.showShort(desc);
         }
     }
 
@@ -100,9 +100,9 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
      */
     private void loadUser() {
         String user_imgurl = SPUtils.getInstance("sp_account").getString("user_imgurl", "");
-        if (StringUtils.g(user_imgurl)) {
+        if (StringUtils.isEmpty(user_imgurl)) {
             // A user_sex of 0 selects the man icon and any other value the woman icon.
-            if (SPUtils.getInstance("sp_account").m("user_sex") == 0) {
+            if (SPUtils.getInstance("sp_account").getInt("user_sex") == 0) {
                 getViewDataBinding().rivSex.setImageResource(R.mipmap.man);
             } else {
                 getViewDataBinding().rivSex.setImageResource(R.mipmap.woman);
@@ -146,8 +146,8 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
         // The session is cleared before routing to the login screen, so the login activity starts
         // with no user.
         UserSession.clear();
-        ToastUtils.V(getString(R.string.setting_logout_result_success));
-        RouterHelper.navigateWithCallback("/account/act/loginActivity", Utils.getApp(), () -> ActivityUtils.i());
+        ToastUtils.showShort(getString(R.string.setting_logout_result_success));
+        RouterHelper.navigateWithCallback("/account/act/loginActivity", Utils.getApp(), () -> ActivityUtils.finishAllActivities());
     }
 
     @Override
@@ -160,7 +160,7 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
         Bundle bundle = new Bundle();
         bundle.putString("Url", "http://app.example/static/privacy.html");
         bundle.putString("Title", "隐私政策");
-        ActivityUtils.C0(bundle, HTMLProtocolCommonActivity.class);
+        ActivityUtils.startActivity(bundle, HTMLProtocolCommonActivity.class);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
         Bundle bundle = new Bundle();
         bundle.putString("Url", "http://app.example/static/pact.html");
         bundle.putString("Title", "用户协议");
-        ActivityUtils.C0(bundle, HTMLProtocolCommonActivity.class);
+        ActivityUtils.startActivity(bundle, HTMLProtocolCommonActivity.class);
     }
 
 
@@ -178,7 +178,7 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
     @Override
     public void onShareClickEvent() {
         if (!UMShareAPI.get(getActivity()).isInstall(getActivity(), SHARE_MEDIA.WEIXIN)) {
-            ToastUtils.V(getString(R.string.common_share_wechat_null));
+            ToastUtils.showShort(getString(R.string.common_share_wechat_null));
             return;
         }
         shareDialog = new ShareDialog(getActivity(), -1,
@@ -189,7 +189,7 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
                         share((SHARE_MEDIA) view.getTag());
                     }
                 });
-        new XPopup.Builder(ActivityUtils.P())
+        new XPopup.Builder(ActivityUtils.getTopActivity())
                 .Y(true)
                 .G(true)
                 .asCustom(shareDialog)
@@ -273,14 +273,14 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
     @Override
     public <M> void onData(String targetAction, M data) {
         // After a "LogIn" event, the header is refilled with the newly stored user data.
-        if (StringUtils.a(targetAction, "LogIn")) {
+        if (StringUtils.equals(targetAction, "LogIn")) {
             loadUser();
         }
     }
 
     @Override
     public void onClickCheckEvent() {
-        ActivityUtils.I0(CheckActivity.class);
+        ActivityUtils.startActivity(CheckActivity.class);
     }
 
     @Override

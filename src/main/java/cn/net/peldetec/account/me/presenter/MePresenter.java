@@ -20,7 +20,7 @@ public class MePresenter extends BasePresenter<IMeView> {
         // With no network it shows common_error and returns before the loading dialog appears, so
         // there is nothing to dismiss.
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
-            ToastUtils.T(R.string.common_error);
+            ToastUtils.showShort(R.string.common_error);
             return;
         }
         // Every callback below dismisses this loading dialog, so each outcome closes it.

@@ -38,7 +38,7 @@ public class CheckActivity extends BaseActivity<ICheckView, CheckPresenter, Chec
     boolean isHaveRecording = false;
     boolean isHaveWriteRead = false;
     String kernelMsg = "";
-    private ThreadUtils.g_2<String> task = null;
+    private ThreadUtils.Task<String> task = null;
     private AsyncTask asyncTask = null;
 
     @Override
@@ -91,14 +91,14 @@ public class CheckActivity extends BaseActivity<ICheckView, CheckPresenter, Chec
         // A task left from an earlier call is passed to ThreadUtils.d before the field is
         // replaced.
         if (task != null) {
-            ThreadUtils.d(task);
+            ThreadUtils.cancel(task);
         }
-        task = new ThreadUtils.g_2<String>() {
+        task = new ThreadUtils.Task<String>() {
             @Override
             public String doInBackground() throws Throwable {
                 // The availability word comes first; getCheckNetWorkSuccess picks the text colour
                 // by searching for "不可用".
-                String network = NetworkUtils.A() ? "可用" : "不可用";
+                String network = NetworkUtils.isAvailable() ? "可用" : "不可用";
                 if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_WIFI) {
                     network += " Wifi";
                 } else if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_2G) {
@@ -133,7 +133,7 @@ public class CheckActivity extends BaseActivity<ICheckView, CheckPresenter, Chec
 
             }
         };
-        ThreadUtils.U(task);
+        ThreadUtils.executeBySingle(task);
 
         getViewDataBinding().tvCamera.setText(isHaveCanera ? "正常" : "无权限");
         getViewDataBinding().tvCamera.setTextColor(isHaveCanera ? Color.GREEN : Color.RED);
@@ -251,7 +251,7 @@ public class CheckActivity extends BaseActivity<ICheckView, CheckPresenter, Chec
         // The network task and the ping are both cancelled so they do not finish after the
         // activity is gone.
         if (task != null) {
-            ThreadUtils.d(task);
+            ThreadUtils.cancel(task);
         }
         if (asyncTask != null) {
             asyncTask.cancel(true);
@@ -266,8 +266,8 @@ public class CheckActivity extends BaseActivity<ICheckView, CheckPresenter, Chec
     @Override
     public void onError(int i, String s) {
         String desc = ErrorHelper.getErrorMessage(i, s);
-        if (!StringUtils.g(desc)) {
-            ToastUtils.V(desc);
+        if (!StringUtils.isEmpty(desc)) {
+            ToastUtils.showShort(desc);
         }
     }
 

@@ -64,8 +64,8 @@ public class ModifyPSWActivity extends BaseActivity<IModifyPSWView, ModifyPSWPre
     @Override
     public void onError(int i, String s) {
         String desc = ErrorHelper.getErrorMessage(i, s);
-        if (!StringUtils.g(desc)) {
-            ToastUtils.V(desc);
+        if (!StringUtils.isEmpty(desc)) {
+            ToastUtils.showShort(desc);
         }
     }
 
@@ -80,8 +80,8 @@ public class ModifyPSWActivity extends BaseActivity<IModifyPSWView, ModifyPSWPre
      */
     @Override
     public void onModifyPSWClickEvent(String psw, String rePsw) {
-        if (StringUtils.a(psw, rePsw)) {
-            if (!StringUtils.g(psw)) {
+        if (StringUtils.equals(psw, rePsw)) {
+            if (!StringUtils.isEmpty(psw)) {
                 getMVVMPresenter().modifyPSW(psw);
             }
         }
@@ -90,7 +90,7 @@ public class ModifyPSWActivity extends BaseActivity<IModifyPSWView, ModifyPSWPre
     //修改密码成功
     @Override
     public void modifyPswSuccess() {
-        ToastUtils.V(getString(R.string.modifypsw_result_success));
+        ToastUtils.showShort(getString(R.string.modifypsw_result_success));
     }
 
     /**
@@ -101,10 +101,10 @@ public class ModifyPSWActivity extends BaseActivity<IModifyPSWView, ModifyPSWPre
     public void onTextChanged(EditText editText, CharSequence s, int start, int before, int count) {
         String psw = getViewDataBinding().etPsw.getText().toString().trim();
         String rePsw = getViewDataBinding().etRepsw.getText().toString().trim();
-        if (StringUtils.g(psw) || StringUtils.g(rePsw)) {
+        if (StringUtils.isEmpty(psw) || StringUtils.isEmpty(rePsw)) {
             getViewDataBinding().btnDetermine.setEnabled(false);
         } else {
-            if (StringUtils.a(psw, rePsw)) {
+            if (StringUtils.equals(psw, rePsw)) {
                 getViewDataBinding().btnDetermine.setEnabled(true);
             } else {
                 getViewDataBinding().btnDetermine.setEnabled(false);

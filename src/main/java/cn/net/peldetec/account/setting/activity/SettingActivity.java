@@ -149,7 +149,7 @@ public class SettingActivity extends BaseActivity<ISettingView, SettingPresenter
                                       // presenter returns early without a network.
                                       getMVVMPresenter().logOut();
                                       SessionHelper.logout();
-                                      ToastUtils.V(getString(R.string.setting_logout_result_success));
+                                      ToastUtils.showShort(getString(R.string.setting_logout_result_success));
                                   }
                               },
                         null,
@@ -166,7 +166,7 @@ public class SettingActivity extends BaseActivity<ISettingView, SettingPresenter
     public void onShareClickEvent() {
         // Stops with a toast when WeChat is not installed, before any dialog is built.
         if (!UMShareAPI.get(getActivity()).isInstall(getActivity(), SHARE_MEDIA.WEIXIN)) {
-            ToastUtils.V(getString(R.string.common_share_wechat_null));
+            ToastUtils.showShort(getString(R.string.common_share_wechat_null));
             return;
         }
         shareDialog = new ShareDialog(this, -1, v -> {
@@ -176,7 +176,7 @@ public class SettingActivity extends BaseActivity<ISettingView, SettingPresenter
                 share((SHARE_MEDIA) v.getTag());
             }
         });
-        new XPopup.Builder(com.blankj.utilcode.util.a_2.P())
+        new XPopup.Builder(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
                 .Y(true)
                 .M(Boolean.TRUE)
                 .N(Boolean.TRUE)

@@ -3,7 +3,7 @@ package cn.net.peldetec.account.setting.model;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.f0;
+import com.blankj.utilcode.util.GsonUtils;
 import com.ruffian.android.framework.http.HttpCallback;
 import com.ruffian.android.framework.http.HttpClient;
 import com.ruffian.android.framework.mvvm.callback.Callbacks;
@@ -45,7 +45,7 @@ public class ModifyPSWModel extends RequestParamsHelper implements UserPrefKeys 
                 .baseUrl(ServerConfig.getFileServerUrl())
                 .path(API_MODIFYPSW)
                 .headers(getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))
-                .body(f0.v(packParams(paramsParent)), true)
+                .body(GsonUtils.toJson(packParams(paramsParent)), true)
                 .bindLifecycle(owner)
                 .checkUpdate(ServerConfig.checkUpdateEnabled)
                 .build()

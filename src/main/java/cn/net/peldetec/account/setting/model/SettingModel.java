@@ -3,8 +3,8 @@ package cn.net.peldetec.account.setting.model;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.o1;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 import com.ruffian.android.framework.http.HttpCallback;
 import com.ruffian.android.framework.http.HttpClient;
 import com.ruffian.android.framework.mvvm.callback.Callbacks;
@@ -38,7 +38,7 @@ public class SettingModel extends RequestParamsHelper implements UserPrefKeys {
     public void logOut(LifecycleOwner owner, final Callbacks.FullCallback<String> modelCallback) {
         TreeMap<String, Object> paramsParent = new TreeMap<>();
         // Picks between the server logout below and the local-only path in the else branch.
-        boolean isLogin = SPUtils.getInstance("sp_account").c("user_staffno");
+        boolean isLogin = SPUtils.getInstance("sp_account").contains("user_staffno");
         if (isLogin) {
             paramsParent.put("userNo", SPUtils.getInstance("sp_account").getString("user_staffno"));
             // Form-encoded, with only userNo in the params; the token travels in the common
@@ -69,10 +69,10 @@ public class SettingModel extends RequestParamsHelper implements UserPrefKeys {
                     });
         } else {
             // No request is sent here, so no modelCallback method is ever called; the session ends
-            // and the login screen opens with a_2.i() as its callback.
+            // and the login screen opens with ActivityUtils.finishAllActivities() as its callback.
             SessionHelper.logout();
-            RouterHelper.navigateWithCallback("/account/act/loginActivity", o1.a(), () -> {
-                                         a_2.i();
+            RouterHelper.navigateWithCallback("/account/act/loginActivity", Utils.getApp(), () -> {
+                                         ActivityUtils.finishAllActivities();
                                      });
         }
     }

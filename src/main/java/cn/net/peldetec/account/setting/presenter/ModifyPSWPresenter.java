@@ -6,8 +6,8 @@ import cn.net.peldetec.account.setting.presenter.iface.IModifyPSWView;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.o1;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 import com.ruffian.android.framework.mvvm.callback.Callbacks;
 import com.ruffian.android.framework.mvvm.callback.InstanceCache;
 import com.ruffian.android.framework.mvvm.presenter.BasePresenter;
@@ -26,7 +26,7 @@ public class ModifyPSWPresenter extends BasePresenter<IModifyPSWView> implements
      */
     public void modifyPSW(String psw) {
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
-            ToastUtils.T(R.string.common_error);
+            ToastUtils.showShort(R.string.common_error);
             return;
         }
         // Every callback below dismisses this again, whether or not the view is still attached.
@@ -41,10 +41,10 @@ public class ModifyPSWPresenter extends BasePresenter<IModifyPSWView> implements
                         if (isAttached()) {
                             getView().modifyPswSuccess();
                             // The view is told first, then the session ends, then the login screen
-                            // opens with a_2.i() as its callback.
+                            // opens with ActivityUtils.finishAllActivities() as its callback.
                             InstanceCache.getInstance(ModifyPSWModel.class).clearToken();
-                            RouterHelper.navigateWithCallback("/account/act/loginActivity", o1.a(), () -> {
-                                                         a_2.i();
+                            RouterHelper.navigateWithCallback("/account/act/loginActivity", Utils.getApp(), () -> {
+                                                         ActivityUtils.finishAllActivities();
                                                      });
                         }
                     }

@@ -6,8 +6,8 @@ import cn.net.peldetec.account.setting.presenter.iface.ISettingView;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.o1;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 import com.ruffian.android.framework.mvvm.callback.Callbacks;
 import com.ruffian.android.framework.mvvm.callback.InstanceCache;
 import com.ruffian.android.framework.mvvm.presenter.BasePresenter;
@@ -26,7 +26,7 @@ public class SettingPresenter extends BasePresenter<ISettingView> implements Use
     public void logOut() {
         // Without a network, shows a toast and returns before any loading indicator or request.
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
-            ToastUtils.T(R.string.common_error);
+            ToastUtils.showShort(R.string.common_error);
             return;
         }
         LoadingManager.getInstance().showLoading(null);
@@ -42,8 +42,8 @@ public class SettingPresenter extends BasePresenter<ISettingView> implements Use
                             getView().logOutSuccess();
                             // The session is cleared only after the view has been told.
                             InstanceCache.getInstance(SettingModel.class).clearSPUser();
-                            RouterHelper.navigateWithCallback("/account/act/loginActivity", o1.a(), () -> {
-                                                         a_2.i();
+                            RouterHelper.navigateWithCallback("/account/act/loginActivity", Utils.getApp(), () -> {
+                                                         ActivityUtils.finishAllActivities();
                                                      });
                         }
                     }

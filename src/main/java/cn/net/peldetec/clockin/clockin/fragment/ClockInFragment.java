@@ -53,7 +53,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.VibrateUtils;
-import com.blankj.utilcode.util.f1;
+import com.blankj.utilcode.util.SizeUtils;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.lxj.xpopup.XPopup;
@@ -114,7 +114,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
             if (intent.getAction().equals(GEOFENCE_BROADCAST_ACTION)) {
                 Bundle bundle = intent.getExtras();
                 String customId = bundle.getString("customId");
-                if (StringUtils.a("1", customId)) {
+                if (StringUtils.equals("1", customId)) {
                     loadClockStatus();
                 }
             } else if (intent.getAction().equals(WifiManager.NETWORK_STATE_CHANGED_ACTION)) {
@@ -176,7 +176,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
             getViewDataBinding().ivSuccessImg.setImageResource(R.drawable.clockin_offwork_bg);
             getViewDataBinding().tvClockinSuccess.setText(getString(R.string.clockin_offwork_success));
         }
-        if (!StringUtils.g(serverTime)) {
+        if (!StringUtils.isEmpty(serverTime)) {
             Date date = TimeUtils.string2Date(serverTime);
             getViewDataBinding().tvClockinTime.setText(TimeUtils.date2String(date, "HH:mm") + getString(R.string.clockin_clockin));
         } else {
@@ -209,7 +209,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
             }
         };
         //工号 100621 在此申请定位权限
-        if (StringUtils.a("100621", SPUtils.getInstance("sp_account").getString("user_staffno"))) {
+        if (StringUtils.equals("100621", SPUtils.getInstance("sp_account").getString("user_staffno"))) {
             reqeustLocation();
         }
     }
@@ -244,7 +244,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                 } else if (curWifiConfig != null) {
                     getMVVMPresenter().doClockIn(curWifiConfig.getAddress(), 0, 0, uploadFileBean.getAccessPath(), remarks, serverTime);
                 } else {
-                    if (location != null && !StringUtils.g(location.address)) {
+                    if (location != null && !StringUtils.isEmpty(location.address)) {
                         getMVVMPresenter().doClockIn(location.address, Double.parseDouble(location.latitude), Double.parseDouble(location.longitude), uploadFileBean.getAccessPath(), remarks, serverTime);
                     } else {
                         getMVVMPresenter().doClockIn("", 0, 0, uploadFileBean.getAccessPath(), remarks, serverTime);
@@ -254,7 +254,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                 if (curWifiConfig != null) {
                     getMVVMPresenter().doClockIn(curWifiConfig.getAddress(), 0, 0, uploadFileBean.getAccessPath(), remarks, serverTime);
                 } else {
-                    if (location != null && !StringUtils.g(location.address)) {
+                    if (location != null && !StringUtils.isEmpty(location.address)) {
                         getMVVMPresenter().doClockIn(location.address, Double.parseDouble(location.latitude), Double.parseDouble(location.longitude), uploadFileBean.getAccessPath(), remarks, serverTime);
                     } else {
                         getMVVMPresenter().doClockIn("", 0, 0, uploadFileBean.getAccessPath(), remarks, serverTime);
@@ -267,7 +267,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
     @Override
     public void onReClockInEvent() {
         if (clockInConfigBean == null) {
-            ToastUtils.V(getString(R.string.clockin_error_config_null));
+            ToastUtils.showShort(getString(R.string.clockin_error_config_null));
             getMVVMPresenter().getClockInitData();
             return;
         }
@@ -290,8 +290,8 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
     @Override
     public void onError(int errorCode, String errorMsg) {
         errorMsg = ResultCode.handleError(errorCode, errorMsg);
-        if (!StringUtils.g(errorMsg)) {
-            ToastUtils.V(errorMsg);
+        if (!StringUtils.isEmpty(errorMsg)) {
+            ToastUtils.showShort(errorMsg);
         }
     }
 
@@ -343,9 +343,9 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
 
     @Override
     public void getClockInTimeSuccess(final ClockInTimeBean clockInTimeBean, final String accessPath) {
-        if (null != clockInTimeBean && !StringUtils.g(clockInTimeBean.getTime())) {
+        if (null != clockInTimeBean && !StringUtils.isEmpty(clockInTimeBean.getTime())) {
             String formatDateStr = "";
-            byte[] decryptData = EncryptUtils.c(clockInTimeBean.getTime().getBytes(), "AES_KEY_16_BYTES".getBytes(), "AES/CBC/PKCS5Padding", "16-Bytes--String".getBytes());
+            byte[] decryptData = EncryptUtils.decryptBase64AES(clockInTimeBean.getTime().getBytes(), "AES_KEY_16_BYTES".getBytes(), "AES/CBC/PKCS5Padding", "16-Bytes--String".getBytes());
             if (decryptData != null && decryptData.length > 0) {
                 try {
                     formatDateStr = new String(decryptData, StandardCharsets.UTF_8);
@@ -353,17 +353,17 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                     e.printStackTrace();
                 }
             }
-            if (StringUtils.g(formatDateStr)) {
-                ToastUtils.V(getString(R.string.clockin_error_servertime_null));
+            if (StringUtils.isEmpty(formatDateStr)) {
+                ToastUtils.showShort(getString(R.string.clockin_error_servertime_null));
                 return;
             }
             Date serTime = TimeUtils.string2Date(formatDateStr);
             long locTime = System.currentTimeMillis();
             if (serTime.getTime() > locTime && serTime.getTime() - locTime > 30 * 60_000) {
-                ToastUtils.V(getString(R.string.clockin_error_servertime_notdiff));
+                ToastUtils.showShort(getString(R.string.clockin_error_servertime_notdiff));
                 return;
             } else if (serTime.getTime() < locTime && locTime - serTime.getTime() > 30 * 60_000) {
-                ToastUtils.V(getString(R.string.clockin_error_servertime_notdiff));
+                ToastUtils.showShort(getString(R.string.clockin_error_servertime_notdiff));
                 return;
             }
             //上次打卡状态为 612 或 616 时弹出补充说明弹窗
@@ -383,18 +383,18 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                         remarks = oddClockInBottomDialog.getInputMsg();
                         takePhoto = oddClockInBottomDialog.getPhotoUri();
                         File file = null;
-                        if (!StringUtils.g(takePhoto)) {
+                        if (!StringUtils.isEmpty(takePhoto)) {
                             file = new File(takePhoto);
                         }
                         if (null == file || !file.exists()) {
                             if (clockInConfigBean.getSwitch4g() == 1) {
                                 //4g打卡
-                                if (modelConfig != null && !StringUtils.g(modelConfig.getAddress())) {
+                                if (modelConfig != null && !StringUtils.isEmpty(modelConfig.getAddress())) {
                                     getMVVMPresenter().doClockIn(modelConfig.getAddress(), modelConfig.getLatitude(), modelConfig.getLongitude(), accessPath, remarks, tempFormatDateStr);
                                 } else if (curWifiConfig != null) {
                                     getMVVMPresenter().doClockIn(curWifiConfig.getAddress(), 0, 0, accessPath, remarks, tempFormatDateStr);
                                 } else {
-                                    if (location != null && !StringUtils.g(location.address)) {
+                                    if (location != null && !StringUtils.isEmpty(location.address)) {
                                         getMVVMPresenter().doClockIn(location.address, Double.parseDouble(location.latitude), Double.parseDouble(location.longitude), accessPath, remarks, tempFormatDateStr);
                                     } else {
                                         getMVVMPresenter().doClockIn("", 0, 0, accessPath, remarks, tempFormatDateStr);
@@ -404,7 +404,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                                 if (curWifiConfig != null) {
                                     getMVVMPresenter().doClockIn(curWifiConfig.getAddress(), 0, 0, accessPath, remarks, tempFormatDateStr);
                                 } else {
-                                    if (location != null && !StringUtils.g(location.address)) {
+                                    if (location != null && !StringUtils.isEmpty(location.address)) {
                                         getMVVMPresenter().doClockIn(location.address, Double.parseDouble(location.latitude), Double.parseDouble(location.longitude), accessPath, remarks, tempFormatDateStr);
                                     } else {
                                         getMVVMPresenter().doClockIn("", 0, 0, accessPath, remarks, tempFormatDateStr);
@@ -415,7 +415,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                             getMVVMPresenter().uploadFile(file, remarks, tempFormatDateStr);
                         }
                     } else {
-                        if (StringUtils.g(oddClockInBottomDialog.getPhotoUri())) {
+                        if (StringUtils.isEmpty(oddClockInBottomDialog.getPhotoUri())) {
                             if (!PermissionHelper.hasPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                                 PermissionHelper.requestPermissions(new PermissionUtils.SimpleCallback() {
                                     @Override
@@ -435,7 +435,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                                                         , getString(R.string.common_dialog_cancel)
                                                         , getString(R.string.common_dialog_enter)
                                                         , () -> {
-                                                            PermissionUtils.C();
+                                                            PermissionUtils.launchAppDetailsSettings();
                                                         }, null, true).show();
                                     }
                                 }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -459,12 +459,12 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
             } else {
                 if (clockInConfigBean.getSwitch4g() == 1) {
                     //4g打卡
-                    if (modelConfig != null && !StringUtils.g(modelConfig.getAddress())) {
+                    if (modelConfig != null && !StringUtils.isEmpty(modelConfig.getAddress())) {
                         getMVVMPresenter().doClockIn(modelConfig.getAddress(), modelConfig.getLatitude(), modelConfig.getLongitude(), accessPath, remarks, formatDateStr);
                     } else if (curWifiConfig != null) {
                         getMVVMPresenter().doClockIn(curWifiConfig.getAddress(), 0, 0, accessPath, remarks, formatDateStr);
                     } else {
-                        if (location != null && !StringUtils.g(location.address)) {
+                        if (location != null && !StringUtils.isEmpty(location.address)) {
                             getMVVMPresenter().doClockIn(location.address, Double.parseDouble(location.latitude), Double.parseDouble(location.longitude), accessPath, remarks, formatDateStr);
                         } else {
                             getMVVMPresenter().doClockIn("", 0, 0, accessPath, remarks, formatDateStr);
@@ -475,7 +475,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                     if (curWifiConfig != null) {
                         getMVVMPresenter().doClockIn(curWifiConfig.getAddress(), 0, 0, accessPath, remarks, formatDateStr);
                     } else {
-                        if (location != null && !StringUtils.g(location.address)) {
+                        if (location != null && !StringUtils.isEmpty(location.address)) {
                             getMVVMPresenter().doClockIn(location.address, Double.parseDouble(location.latitude), Double.parseDouble(location.longitude), accessPath, remarks, formatDateStr);
                         } else {
                             getMVVMPresenter().doClockIn("", 0, 0, accessPath, remarks, formatDateStr);
@@ -502,7 +502,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
             getMVVMPresenter().getClockInitData();
             doClickConnection = System.currentTimeMillis();
         }
-        if (!StringUtils.a("100621", SPUtils.getInstance("sp_account").getString("user_staffno"))) {
+        if (!StringUtils.equals("100621", SPUtils.getInstance("sp_account").getString("user_staffno"))) {
             //申请定位权限
             reqeustLocation();
         }
@@ -558,12 +558,12 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                 && data.getExtras().containsKey("keyOfEasyPhotosResult")) {
             ArrayList<Photo> resultPhotos = data.getExtras().getParcelableArrayList("keyOfEasyPhotosResult");
             if (null != resultPhotos && resultPhotos.size() > 0) {
-                if (resultPhotos.get(0) != null && !StringUtils.g(resultPhotos.get(0).path)) {
+                if (resultPhotos.get(0) != null && !StringUtils.isEmpty(resultPhotos.get(0).path)) {
                     takePhoto = resultPhotos.get(0).path; //接收地址
                     if (oddClockInBottomDialog != null) {
                         oddClockInBottomDialog.setPhotoUri(resultPhotos.get(0).path);
                     }
-                    if (!StringUtils.g(resultPhotos.get(0).path)) {
+                    if (!StringUtils.isEmpty(resultPhotos.get(0).path)) {
 
                         //加水印
                         File file = new File(resultPhotos.get(0).path);
@@ -572,7 +572,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                             markStr = markStr + "\n\n地点：" + location.address;
                         }
                         Bitmap bitmap = ImageUtils.getBitmap(file);
-                        bitmap = ImageUtils.addTextWatermark(bitmap, markStr, f1.b(24), Color.WHITE, 24, 24);
+                        bitmap = ImageUtils.addTextWatermark(bitmap, markStr, SizeUtils.dp2px(24), Color.WHITE, 24, 24);
                         ImageUtils.save(bitmap, takePhoto, Bitmap.CompressFormat.JPEG);
                     }
                 }
@@ -596,7 +596,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
     private void loadUser() {
         //人员
         String headUrl = SPUtils.getInstance("sp_account").getString("user_imgurl", "");
-        if (StringUtils.g(headUrl)) {
+        if (StringUtils.isEmpty(headUrl)) {
             int sex = SPUtils.getInstance("sp_account").getInt("user_sex");
             if (sex == 0) {
                 getViewDataBinding().rivSex.setImageResource(R.mipmap.man);
@@ -613,12 +613,12 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
 
     private boolean doClockInCheck() { //true 可操作 false 提示错误
         if (clockInConfigBean == null) {
-            ToastUtils.V(getString(R.string.clockin_error_config_null));
+            ToastUtils.showShort(getString(R.string.clockin_error_config_null));
             getMVVMPresenter().getClockInitData();
             return false;
         }
         if (System.currentTimeMillis() - clockInTime < 15 * 1000) {
-            ToastUtils.V(getString(R.string.clockin_doubleclick_15));
+            ToastUtils.showShort(getString(R.string.clockin_doubleclick_15));
             return false;
         }
         if (clockInConfigBean.isNotFunction()) {
@@ -633,7 +633,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
             return false;
         }
         if (clockInConfigBean.isEmptyRule()) {
-            if (location == null || StringUtils.g(location.address)) {
+            if (location == null || StringUtils.isEmpty(location.address)) {
                 int code = check4GStatus();
                 if (code == 10) {
                     PermissionHelper.requestPermissions(new PermissionUtils.SimpleCallback() {
@@ -645,7 +645,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                         @Override
                         public void onDenied() {
                             locationDialog = new LocationDialog(getActivity(), view -> {
-                                PermissionUtils.C();
+                                PermissionUtils.launchAppDetailsSettings();
                             }, getString(R.string.common_local_msg));
                             new XPopup.Builder(getActivity()).Y(true).M(false).N(false).H(false)
                                     .i0(true).O(false).G(true)
@@ -666,7 +666,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                             }, null, true).show();
                     return false;
                 } else if (code == 12) {
-                    ToastUtils.V(getString(R.string.clockin_local_null));
+                    ToastUtils.showShort(getString(R.string.clockin_local_null));
                     return false;
                 }
             }
@@ -689,17 +689,17 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                 } else if (code == 11) {
                     doFailMsg = getString(R.string.clockin_4g_gpsoff);
                 } else if (code == 12) {
-                    ToastUtils.V(getString(R.string.clockin_local_null));
+                    ToastUtils.showShort(getString(R.string.clockin_local_null));
                     return false;
                 } else if (code == 13) {
                     doFailMsg = getString(R.string.clockin_nullrole);
                 } else if (code == 14) {
-                    ToastUtils.V(getString(R.string.clockin_4g_notin));
+                    ToastUtils.showShort(getString(R.string.clockin_4g_notin));
                     return false;
                 }
                 OnConfirmListener confirmListener = null;
                 if (code == 10) {
-                    confirmListener = () -> PermissionUtils.C();
+                    confirmListener = () -> PermissionUtils.launchAppDetailsSettings();
                 } else if (code == 11) {
                     confirmListener = () -> {
                         LocationUtil.openGpsSettings(Utils.getApp());//前往设置页打开GPS
@@ -746,7 +746,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                         @Override
                         public void onDenied() {
                             locationDialog = new LocationDialog(getActivity(), view -> {
-                                PermissionUtils.C();
+                                PermissionUtils.launchAppDetailsSettings();
                             }, getString(R.string.common_local_msg));
                             new XPopup.Builder(getActivity()).Y(true).M(false).N(false).H(false)
                                     .i0(true).O(false).G(true)
@@ -778,7 +778,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
             return;
         }
         String startStr = clockInConfigBean.getWorkBeginTime();
-        if (StringUtils.g(startStr)) {
+        if (StringUtils.isEmpty(startStr)) {
             startStr = "";
         }
         if (getViewDataBinding() == null || getViewDataBinding().tvStartworkTime == null) {
@@ -786,14 +786,14 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
         }
         getViewDataBinding().tvStartworkTime.setText(getString(R.string.clockin_clockmin_time) + startStr);
         String endStr = clockInConfigBean.getWorkEndTime();
-        if (StringUtils.g(endStr)) {
+        if (StringUtils.isEmpty(endStr)) {
             endStr = "";
         }
         getViewDataBinding().tvOffworkTime.setText(getString(R.string.clockin_clockmax_time) + endStr);
 
         String clockInTimeMin = clockInConfigBean.getClockTimeMin();
         Date clockInMinDate = null;
-        if (!StringUtils.g(clockInTimeMin)) {
+        if (!StringUtils.isEmpty(clockInTimeMin)) {
             clockInMinDate = TimeUtils.string2Date(clockInTimeMin);
             Drawable left = ContextCompat.getDrawable(Utils.getApp(), R.mipmap.clockin_status);
             left.setBounds(0, 0, left.getIntrinsicWidth(), left.getMinimumHeight());
@@ -825,7 +825,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
         }
 
         String clockOutTimeMax = clockInConfigBean.getClockTimeMax();
-        if (!StringUtils.g(clockOutTimeMax)) {
+        if (!StringUtils.isEmpty(clockOutTimeMax)) {
             getViewDataBinding().tvReclockin.setVisibility(View.VISIBLE);
             Date clockOutMaxDate = null;
             clockOutMaxDate = TimeUtils.string2Date(clockOutTimeMax);
@@ -866,7 +866,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
         } else {
             initWifiChange(true);
             if (clockInConfigBean.isEmptyRule()) {
-                if (location != null && !StringUtils.g(location.address)) {
+                if (location != null && !StringUtils.isEmpty(location.address)) {
                     isClockSuccess = true;
                 } else {
                     failCode = check4GStatus();
@@ -951,10 +951,10 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
             getViewDataBinding().ivLocalSuccess.setVisibility(View.VISIBLE);
             if (clockInConfigBean.isEmptyRule()) {
                 String address = "";
-                if (location != null && !StringUtils.g(location.address)) {
+                if (location != null && !StringUtils.isEmpty(location.address)) {
                     address = location.address;
                 }
-                getViewDataBinding().tvLocaladd.setText(getString(R.string.clockin_wifilocal_success) + (StringUtils.g(address) ? "" : address));
+                getViewDataBinding().tvLocaladd.setText(getString(R.string.clockin_wifilocal_success) + (StringUtils.isEmpty(address) ? "" : address));
             } else {
                 getViewDataBinding().tvLocaladd.setText(getString(R.string.clockin_4glocal_success) + getAddress(failCode));
             }
@@ -969,7 +969,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                     Calendar todayCale = Calendar.getInstance();
                     Calendar morningeCale = null;
                     //开始时间   自动换班时间-1秒 + 1天
-                    if (!StringUtils.g(clockInConfigBean.getClockDayStartTime())) {
+                    if (!StringUtils.isEmpty(clockInConfigBean.getClockDayStartTime())) {
                         Date date = TimeUtils.string2Date(clockInConfigBean.getClockDayStartTime());
                         if (date != null) {
                             long differTime = date.getTime() - 1000 + 86400000;
@@ -980,7 +980,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                     //当前时间是否已过上班时间
                     Calendar curCalendar = todayCale;
                     long endWorkLongValue = -1;
-                    if (!StringUtils.g(startStr) && startStr.contains(":")) {
+                    if (!StringUtils.isEmpty(startStr) && startStr.contains(":")) {
                         String array[] = startStr.split(":");
                         if (array != null && array.length >= 2) {
                             Calendar endCalendar = Calendar.getInstance();
@@ -1044,7 +1044,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
             return 11;
         }
         if (clockInConfigBean != null && clockInConfigBean.isEmptyRule()) {
-            if (location == null || StringUtils.g(location.address)) {
+            if (location == null || StringUtils.isEmpty(location.address)) {
                 return 12; //APP定位失败
             }
         } else if (location == null) {
@@ -1124,7 +1124,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
             PermissionHelper.requestPermissions(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onDenied() {
-                    if (!StringUtils.a("100621", SPUtils.getInstance("sp_account").getString("user_staffno"))) {
+                    if (!StringUtils.equals("100621", SPUtils.getInstance("sp_account").getString("user_staffno"))) {
                         if (locationDialog != null && locationDialog.isShow()) {
                             return;
                         }
@@ -1132,7 +1132,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                             locationDialog.dismiss();
                             locationDialog = null;
                         }
-                        locationDialog = new LocationDialog(getActivity(), view -> PermissionUtils.C(), getString(R.string.common_local_msg));
+                        locationDialog = new LocationDialog(getActivity(), view -> PermissionUtils.launchAppDetailsSettings(), getString(R.string.common_local_msg));
                         new XPopup.Builder(getActivity()).Y(true).M(false).N(false).H(false).i0(true).O(false).G(true).asCustom(locationDialog).show();
                     }
                 }
@@ -1158,10 +1158,10 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
     private int checkWifiStatus() {
         //判断wifi连接情况
         curWifiConfig = null;
-        if (!NetworkUtils.w()) {
+        if (!NetworkUtils.getWifiEnabled()) {
             return 1;
         }
-        if (!NetworkUtils.S()) {
+        if (!NetworkUtils.isWifiAvailable()) {
             return 2;
         }
         if (clockInConfigBean.getWifiList() == null || clockInConfigBean.getWifiList().size() <= 0) {
@@ -1199,12 +1199,12 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
         WifiManager wifiManager = (WifiManager) Utils.getApp().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         if (wifiManager != null) {
             same = wifiManager.getConnectionInfo().getBSSID();
-            if (!StringUtils.g(same)) {
+            if (!StringUtils.isEmpty(same)) {
                 same = same.substring(0, same.lastIndexOf(":"));
             }
         }
         for (ClockInConfigBean.WifiConfig wifiConfig : clockInConfigBean.getWifiList()) {
-            if (wifiConfig != null && StringUtils.b(same, wifiConfig.getMacAddress().substring(0, wifiConfig.getMacAddress().lastIndexOf(":")))) {
+            if (wifiConfig != null && StringUtils.equalsIgnoreCase(same, wifiConfig.getMacAddress().substring(0, wifiConfig.getMacAddress().lastIndexOf(":")))) {
                 curWifiConfig = wifiConfig;
                 return -1;
             }
@@ -1226,10 +1226,10 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                 address = curWifiConfig.getAddress();
             }
         }
-        if (!StringUtils.g(address)) {
+        if (!StringUtils.isEmpty(address)) {
             return address;
         }
-        if (location != null && !StringUtils.g(location.address)) {
+        if (location != null && !StringUtils.isEmpty(location.address)) {
             return location.address;
         }
         return "";

@@ -7,8 +7,8 @@ import cn.net.peldetec.clockin.clockin.entity.ClockInTimeBean;
 import cn.net.peldetec.clockin.clockin.entity.UploadFileBean;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.f0;
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.ruffian.android.framework.http.HttpCallback;
 import com.ruffian.android.framework.http.HttpClient;
 import com.ruffian.android.framework.http.ProgressCallback;
@@ -48,7 +48,7 @@ public class ClockInModel extends RequestParamsHelper implements UserPrefKeys {
         map.put("address", address);
         // When the stored staff number fails the h1.g check, the method returns before any request
         // is made, and modelCallback is never called.
-        if (h1.g(SPUtils.getInstance("sp_account").getString("user_staffno"))) {
+        if (StringUtils.isEmpty(SPUtils.getInstance("sp_account").getString("user_staffno"))) {
             return;
         }
         map.put("staffNo", SPUtils.getInstance("sp_account").getString("user_staffno"));
@@ -61,20 +61,20 @@ public class ClockInModel extends RequestParamsHelper implements UserPrefKeys {
         if (longitude != 0) {
             map.put("longitude", longitude);
         }
-        if (!h1.g(accessPath)) {
+        if (!StringUtils.isEmpty(accessPath)) {
             map.put("fileUrl", accessPath);
             // The file name is the text after the last '/': "a/b/c.jpg" gives "c.jpg". With no
             // '/', lastIndexOf is -1, so the whole path is used.
             map.put("fileName", accessPath.substring(accessPath.lastIndexOf('/') + 1));
         }
-        if (!h1.g(remarks)) {
+        if (!StringUtils.isEmpty(remarks)) {
             map.put("remark", remarks);
         }
         new HttpClient.RequestBuilder()
                 .post()
                 .url(API_CLOCKIN)
                 .headers(this.getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))
-                .jsonBody(f0.v(this.packParams(map)), true)
+                .jsonBody(GsonUtils.toJson(this.packParams(map)), true)
                 .bindLifecycle(lifecycle)
                 .mockData(ServerConfig.mockDataEnabled)
                 .build()
@@ -110,7 +110,7 @@ public class ClockInModel extends RequestParamsHelper implements UserPrefKeys {
                 .url(API_CLOCKSTATUS)
                 .headers(this.getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))
                 .bindLifecycle(lifecycle)
-                .jsonBody(f0.v(this.packParams(map)), true)
+                .jsonBody(GsonUtils.toJson(this.packParams(map)), true)
                 .mockData(ServerConfig.mockDataEnabled)
                 .build()
                 .request(new HttpCallback<ApiResponse<ClockInTimeBean>>() {

@@ -10,7 +10,7 @@ import cn.net.peldetec.clockin.clockin.presenter.iface.IClockInView;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.StringUtils;
 import com.ruffian.android.framework.mvvm.callback.Callbacks;
 import com.ruffian.android.framework.mvvm.callback.InstanceCache;
 import com.ruffian.android.framework.mvvm.presenter.BasePresenter;
@@ -94,7 +94,7 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
         String staffNo = SPUtils.getInstance("sp_account").getString("user_staffno");
         // Returns before the indicator is shown, so nothing needs dismissing, and the view gets no
         // callback.
-        if (h1.g(staffNo)) {
+        if (StringUtils.isEmpty(staffNo)) {
             return;
         }
         LoadingManager.getInstance().show(null);
@@ -127,7 +127,7 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
     public void uploadFile(File file, final String remarks, final String clockTime) {
         // With no network, shows a toast and returns without calling the model or the view.
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
-            ToastUtils.T(R.string.common_error);
+            ToastUtils.showShort(R.string.common_error);
             return;
         }
         // No indicator is shown here. Only onCancel dismisses it; error and success leave it

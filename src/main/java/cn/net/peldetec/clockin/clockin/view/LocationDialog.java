@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import cn.net.peldetec.clockin.R;
 
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 
 /**
@@ -42,7 +42,7 @@ public class LocationDialog extends BottomPopupView {
     protected void onCreate() {
         super.onCreate();
         mTvTitle = findViewById(R.id.tv_warningtitle);
-        if(!h1.g(title)) {
+        if(!StringUtils.isEmpty(title)) {
             mTvTitle.setText(title);
         }
         mLlClick = findViewById(R.id.ll_opensetting);

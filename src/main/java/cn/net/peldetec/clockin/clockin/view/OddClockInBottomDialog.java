@@ -11,7 +11,7 @@ import cn.net.peldetec.clockin.R;
 import cn.net.peldetec.clockin.clockin.entity.ClockInTimeBean;
 
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.ruffian.android.library.common.media.ImageLoader;
 import com.ruffian.library.widget.REditText;
@@ -135,7 +135,7 @@ public class OddClockInBottomDialog extends BottomPopupView implements TextWatch
      */
     public void setPhotoUri(String photoUri) {
         this.photoUri = photoUri;
-        if(!h1.g(photoUri)) {
+        if(!StringUtils.isEmpty(photoUri)) {
             ImageLoader.displayImage(getContext(), mIvTakePhoto, this.photoUri);
         }
     }

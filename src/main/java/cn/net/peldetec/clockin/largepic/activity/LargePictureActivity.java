@@ -10,7 +10,7 @@ import cn.net.peldetec.clockin.largepic.presenter.iface.ILargePictureView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ClickUtils;
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.StringUtils;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ruffian.android.library.common.base.BaseActivity;
@@ -62,7 +62,7 @@ public class LargePictureActivity extends BaseActivity<ILargePictureView, LargeP
 
         // Loading is skipped whenever h1.g returns true for picPath, and the photo view then stays
         // empty.
-        if (!h1.g(picPath)) {
+        if (!StringUtils.isEmpty(picPath)) {
             ImageLoader.displayDrawable(this, getViewDataBinding().photoview, picPath);
         }
     }

@@ -141,7 +141,7 @@ public class AMapActivity extends BaseActivity<IAmapView, AMapPresenter, AMapDat
      * calls together when changing lifecycle handling.
      */
     @Override
-    protected void onCreate(@Nullable @k.b.a.e_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getViewDataBinding().amapview.a(savedInstanceState);
     }

@@ -15,8 +15,8 @@ import cn.net.peldetec.main.databinding.AttendanceDataBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e0;
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ruffian.android.library.common.base.BaseActivity;
@@ -93,7 +93,7 @@ public class AttendanceActivity extends BaseActivity<IAttendanceView, Attendance
         // starting index.
         mFragments[0] = (BaseDataBindingFragment) RouterHelper.navigateAndGet("/clockin/fmt/clockinFragment");
         mFragments[1] = (BaseDataBindingFragment) RouterHelper.navigateAndGet("/statistics/fmt/calendarFragment");
-        e0.u(getSupportFragmentManager(), mFragments, R.id.layout_content, mCurPosition);
+        FragmentUtils.add(getSupportFragmentManager(), mFragments, R.id.layout_content, mCurPosition);
         getViewDataBinding().bnveNavi.setOnNavigationItemSelectedListener(this::onNavigationItemSelected);
         // Returning true consumes long presses on both items, so the default long-press handling
         // does not run.
@@ -107,7 +107,7 @@ public class AttendanceActivity extends BaseActivity<IAttendanceView, Attendance
     @Override
     public void onError(int code, String error) {
         String message = ResultCode.handleError(code, error);
-        if (!h1.g(message)) ToastUtils.V(message);
+        if (!StringUtils.isEmpty(message)) ToastUtils.showShort(message);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class AttendanceActivity extends BaseActivity<IAttendanceView, Attendance
         // switch.
         if (curPosition >= 0 && curPosition != mCurPosition) {
             mCurPosition = curPosition;
-            e0.S0(mCurPosition, mFragments);
+            FragmentUtils.showHide(mCurPosition, mFragments);
         }
         // Runs on every selection, including a reselect or an unknown item, so the status bar
         // style and the tab-change event fire again for the current tab.

@@ -7,8 +7,8 @@ import cn.net.peldetec.main.home.model.HomeModel;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a1;
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.ruffian.android.framework.mvvm.callback.Callbacks;
 import com.ruffian.android.framework.mvvm.callback.InstanceCache;
 import com.ruffian.android.framework.mvvm.presenter.BasePresenter;
@@ -26,13 +26,13 @@ public class AttendancePresenter extends BasePresenter<IAttendanceView> implemen
      */
     public void getUserInfo() {
         // With no network, a common error toast is shown and the view gets no callback.
-        if (NetworkUtils.t() == NetworkUtils.j_2.NETWORK_NO) {
-            ToastUtils.T(R.string.common_error);
+        if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
+            ToastUtils.showShort(R.string.common_error);
             return;
         }
-        String staffNo = a1.k("sp_account").q("user_staffno");
-        // If h1.g(staffNo) holds, nothing is requested and the view is never called back.
-        if (h1.g(staffNo)) return;
+        String staffNo = SPUtils.getInstance("sp_account").getString("user_staffno");
+        // If StringUtils.isEmpty(staffNo) holds, nothing is requested and the view is never called back.
+        if (StringUtils.isEmpty(staffNo)) return;
 
         InstanceCache.getInstance(HomeModel.class)
                 .getUserInfo(staffNo, getView().getLifecycleOwner(), new Callbacks.FullCallback<UserBean>() {
@@ -42,15 +42,15 @@ public class AttendancePresenter extends BasePresenter<IAttendanceView> implemen
                         if (result != null) {
                             // Preferences are written even when the view is detached. The stored
                             // staff number is replaced by the server's value.
-                            a1.k("sp_account").B("user_account", result.getAccount());
-                            a1.k("sp_account").B("user_staffno", result.getStaffNo());
-                            a1.k("sp_account").x("user_sex", result.getSex());
-                            a1.k("sp_account").B("user_postName", result.getPostName());
-                            a1.k("sp_account").B("user_name", result.getName());
-                            a1.k("sp_account").B("user_departName", result.getDepartName());
-                            a1.k("sp_account").B("user_imgurl", result.getImgUrl());
-                            a1.k("sp_account").x("user_departId", result.getDepartId());
-                            a1.k("sp_account").B("user_leaderNo", result.getLeaderNo());
+                            SPUtils.getInstance("sp_account").put("user_account", result.getAccount());
+                            SPUtils.getInstance("sp_account").put("user_staffno", result.getStaffNo());
+                            SPUtils.getInstance("sp_account").put("user_sex", result.getSex());
+                            SPUtils.getInstance("sp_account").put("user_postName", result.getPostName());
+                            SPUtils.getInstance("sp_account").put("user_name", result.getName());
+                            SPUtils.getInstance("sp_account").put("user_departName", result.getDepartName());
+                            SPUtils.getInstance("sp_account").put("user_imgurl", result.getImgUrl());
+                            SPUtils.getInstance("sp_account").put("user_departId", result.getDepartId());
+                            SPUtils.getInstance("sp_account").put("user_leaderNo", result.getLeaderNo());
                         }
                         // The view is called only while attached. A null result is still passed
                         // on.

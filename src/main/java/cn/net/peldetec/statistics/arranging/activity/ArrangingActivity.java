@@ -11,7 +11,7 @@ import cn.net.peldetec.statistics.databinding.ArrangingDataBinding;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.StringUtils;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.haibin.calendarview.CalendarView;
@@ -41,7 +41,7 @@ public class ArrangingActivity extends BaseActivity<IArrangingView, ArrangingPre
         boolean clear = false;
         // A null bean, or a string that h1.g rejects, leaves status null and takes the blank
         // branch below.
-        if (arrangingBean != null && !h1.g(arrangingBean.getStatusBitStr())) {
+        if (arrangingBean != null && !StringUtils.isEmpty(arrangingBean.getStatusBitStr())) {
             status = arrangingBean.getStatusBitStr().toCharArray();
         }
 
@@ -193,8 +193,8 @@ public class ArrangingActivity extends BaseActivity<IArrangingView, ArrangingPre
             // For other codes, a toast appears only when h1.g returns false for the handled
             // message.
             String error = ResultCode.handleError(code, desc);
-            if (!h1.g(error)) {
-                ToastUtils.V(error);
+            if (!StringUtils.isEmpty(error)) {
+                ToastUtils.showShort(error);
             }
         }
     }

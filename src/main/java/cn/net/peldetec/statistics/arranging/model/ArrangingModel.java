@@ -1,10 +1,10 @@
 package cn.net.peldetec.statistics.arranging.model;
 
-import androidx.lifecycle.l;
+import androidx.lifecycle.LifecycleOwner;
 
 import cn.net.peldetec.statistics.arranging.bean.ArrangingBean;
 
-import com.blankj.utilcode.util.a1;
+import com.blankj.utilcode.util.SPUtils;
 import com.ruffian.android.framework.http.HttpClient;
 import com.ruffian.android.framework.http.HttpCallback;
 import com.ruffian.android.framework.mvvm.callback.Callbacks;
@@ -20,7 +20,7 @@ public class ArrangingModel extends RequestParamsHelper {
     /**
      * Requests one staff member's schedule for time. The request is tied to the given lifecycle.
      */
-    public void getArranging(String time, String staffNo, l lifecycle, Callbacks.FullCallback<ArrangingBean> callback) {
+    public void getArranging(String time, String staffNo, LifecycleOwner lifecycle, Callbacks.FullCallback<ArrangingBean> callback) {
         // TreeMap keeps keys sorted, so packParams receives staffNo before time.
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("time", time);
@@ -28,7 +28,7 @@ public class ArrangingModel extends RequestParamsHelper {
         new HttpClient.RequestBuilder()
                 .init()
                 .url(API_GETARRANGING)
-                .headers(getCommonHeadParams(a1.k("sp_account").r("token", ""))).
+                .headers(getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", ""))).
                         params(packParams(params))
                 .lifecycle(lifecycle)
                 .mockData(ServerConfig.mockDataEnabled)

@@ -8,8 +8,8 @@ import cn.net.peldetec.statistics.arranging.presenter.iface.IArrangingView;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a1;
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.ruffian.android.framework.mvvm.callback.Callbacks;
 import com.ruffian.android.framework.mvvm.callback.InstanceCache;
 import com.ruffian.android.framework.mvvm.presenter.BasePresenter;
@@ -42,15 +42,15 @@ public class ArrangingPresenter extends BasePresenter<IArrangingView> implements
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
             // With no network, show a toast and return before the loading dialog opens, so nothing
             // is left to dismiss.
-            ToastUtils.T(R.string.common_error);
+            ToastUtils.showShort(R.string.common_error);
             return;
         }
         // The loading dialog opens before the staff-code check. Every exit after this point must
         // dismiss it: the early return below and all three callbacks do.
         LoadingManager.getInstance().showLoading(null);
-        String staffcode = a1.k("sp_account").q("user_staffno");
+        String staffcode = SPUtils.getInstance("sp_account").getString("user_staffno");
         // If staffcode fails the h1.g check, close the dialog and make no request.
-        if(h1.g(staffcode)){
+        if(StringUtils.isEmpty(staffcode)){
             LoadingManager.getInstance().dismissDialog();
             return;
         }

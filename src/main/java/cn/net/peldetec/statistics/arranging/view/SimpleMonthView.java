@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.net.peldetec.statistics.R;
 
-import com.blankj.utilcode.util.f1;
+import com.blankj.utilcode.util.SizeUtils;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.MonthView;
 
@@ -80,15 +80,15 @@ public class SimpleMonthView extends MonthView {
             if(!calendar.isCurrentDay()){
                 mSchemeBasicPaint.setColor(0xff6fc643);
                 //绘制班字
-                canvas.drawText("班", x + mItemWidth / 2, y + mItemHeight - f1.b(5), mSchemeBasicPaint);
+                canvas.drawText("班", x + mItemWidth / 2, y + mItemHeight - SizeUtils.dp2px(5), mSchemeBasicPaint);
             }
         }else if(!TextUtils.isEmpty(calendar.getScheme()) && TextUtils.equals("N",calendar.getScheme())) {
             mSchemeBasicPaint.setColor(0xffcccccc);
-            canvas.drawText("休", x + mItemWidth / 2, y + mItemHeight - f1.b(5), mSchemeBasicPaint);
+            canvas.drawText("休", x + mItemWidth / 2, y + mItemHeight - SizeUtils.dp2px(5), mSchemeBasicPaint);
         }else {
             mSchemeBasicPaint.setColor(0xff000000);
             mSchemeBasicPaint.setColor(ContextCompat.getColor(getContext(), R.color.normalText));
-            canvas.drawText("-", x + mItemWidth / 2, y + mItemHeight - f1.b(5), mSchemeBasicPaint);
+            canvas.drawText("-", x + mItemWidth / 2, y + mItemHeight - SizeUtils.dp2px(5), mSchemeBasicPaint);
         }
 
     }
@@ -104,7 +104,7 @@ public class SimpleMonthView extends MonthView {
             canvas.drawRect(mRect,mToDayPaint);
             if(hasScheme && !TextUtils.isEmpty(calendar.getScheme()) &&TextUtils.equals("Y",calendar.getScheme())){
                 mSchemeBasicPaint.setColor(Color.WHITE);
-                canvas.drawText("班", x + mItemWidth / 2, y + mItemHeight - f1.b(5), mSchemeBasicPaint);
+                canvas.drawText("班", x + mItemWidth / 2, y + mItemHeight - SizeUtils.dp2px(5), mSchemeBasicPaint);
             }
         }
 

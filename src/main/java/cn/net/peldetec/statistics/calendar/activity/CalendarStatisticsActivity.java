@@ -137,7 +137,7 @@ public class CalendarStatisticsActivity
             Map<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
             for (int i = 0; i < calendarStatusBeanList.size(); i++) {
                 // Null entries and entries whose time fails the StringUtils.g check are skipped.
-                if(calendarStatusBeanList.get(i)!=null&&!StringUtils.g(calendarStatusBeanList.get(i).getTime())) {
+                if(calendarStatusBeanList.get(i)!=null&&!StringUtils.isEmpty(calendarStatusBeanList.get(i).getTime())) {
                     Date date=TimeUtils.string2Date(calendarStatusBeanList.get(i).getTime(),"yyyy-MM-dd");
                     java.util.Calendar curObj = java.util.Calendar.getInstance();
                     curObj.setTime(date);
@@ -206,7 +206,7 @@ public class CalendarStatisticsActivity
             } else {
                 // The manager rule text is used only when both begin and end time pass the
                 // StringUtils.g check. Otherwise the fixed hours are shown as "begin~end".
-                if (StringUtils.g(calendarDayBean.getWorkBeginTime())&&StringUtils.g(calendarDayBean.getWorkEndTime())){
+                if (StringUtils.isEmpty(calendarDayBean.getWorkBeginTime())&&StringUtils.isEmpty(calendarDayBean.getWorkEndTime())){
                     getViewDataBinding().tvRule.setText(getString(R.string.statistics_manager_rule));
                 }else{
                     getViewDataBinding().tvRule.setText(getString(R.string.statistics_rule) + "固定上下班" + calendarDayBean.getWorkBeginTime() + "~" + calendarDayBean.getWorkEndTime());
@@ -283,8 +283,8 @@ public class CalendarStatisticsActivity
     public void onError(int code, String msg) {
         // A toast appears only when the handled message passes the StringUtils.g check.
         String errMsg = ResultCode.handleError(code, msg);
-        if (!StringUtils.g(errMsg)) {
-            ToastUtils.V(errMsg);
+        if (!StringUtils.isEmpty(errMsg)) {
+            ToastUtils.showShort(errMsg);
         }
     }
 

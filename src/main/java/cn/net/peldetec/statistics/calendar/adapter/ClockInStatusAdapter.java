@@ -11,9 +11,9 @@ import cn.net.peldetec.statistics.calendar.adapter.presenter.ClockInStatusPresen
 import cn.net.peldetec.statistics.calendar.entity.DayDetailsBean;
 import cn.net.peldetec.statistics.databinding.ClockInItemDataBinding;
 
-import com.blankj.utilcode.util.h1;
-import com.blankj.utilcode.util.k1;
-import com.blankj.utilcode.util.o1;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.ruffian.android.library.common.recycler.StateQuickAdapter;
 import com.ruffian.android.library.common.media.ImageLoader;
@@ -80,13 +80,13 @@ public class ClockInStatusAdapter extends StateQuickAdapter<DayDetailsBean.Clock
 
             // Rows are recycled, so visibility is set on both branches. These steps run before the
             // position branch, which may hide the location and remark again.
-            if (!h1.g(clockDetailsBean.getAddress())) {
+            if (!StringUtils.isEmpty(clockDetailsBean.getAddress())) {
                 clockInItemDataBinding.tvClockinLocation.setVisibility(View.VISIBLE);
                 clockInItemDataBinding.tvClockinLocation.setText(clockDetailsBean.getAddress());
             } else {
                 clockInItemDataBinding.tvClockinLocation.setVisibility(View.GONE);
             }
-            if (!h1.g(clockDetailsBean.getRemark())) {
+            if (!StringUtils.isEmpty(clockDetailsBean.getRemark())) {
                 clockInItemDataBinding.tvClockinStatusLate.setVisibility(View.VISIBLE);
                 clockInItemDataBinding.tvClockinStatusLate.setText(clockDetailsBean.getRemark());
             } else {
@@ -126,13 +126,13 @@ public class ClockInStatusAdapter extends StateQuickAdapter<DayDetailsBean.Clock
         // Size and color are reset here because middle rows set 15 dip and the hint color on the
         // same recycled views.
         clockInItemDataBinding.tvClockinTime.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
-        clockInItemDataBinding.tvClockinTime.setTextColor(ContextCompat.getColor(o1.a(), R.color.normalText));
+        clockInItemDataBinding.tvClockinTime.setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.normalText));
         clockInItemDataBinding.tvClockinStatusMiss.setVisibility(View.GONE);
 
         String remark = "";
-        if (!h1.g(clockDetailsBean.getFileUrl())) {
+        if (!StringUtils.isEmpty(clockDetailsBean.getFileUrl())) {
             clockInItemDataBinding.rivClockinImg.setVisibility(View.VISIBLE);
-            ImageLoader.displayDrawable(o1.a(), clockInItemDataBinding.rivClockinImg, clockDetailsBean.getFileUrl());
+            ImageLoader.displayDrawable(Utils.getApp(), clockInItemDataBinding.rivClockinImg, clockDetailsBean.getFileUrl());
         } else {
             clockInItemDataBinding.rivClockinImg.setVisibility(View.GONE);
         }
@@ -169,17 +169,17 @@ public class ClockInStatusAdapter extends StateQuickAdapter<DayDetailsBean.Clock
             default:
                 /*状态为611且有打卡时间时不显示状态，其他情况显示正常*/
                 remark = "正常";
-                if (clockDetailsBean.getClockStatus() == 611 && !h1.g(clockDetailsBean.getClockTime()))
+                if (clockDetailsBean.getClockStatus() == 611 && !StringUtils.isEmpty(clockDetailsBean.getClockTime()))
                     remark = "";
 
-                if (!h1.g(clockDetailsBean.getClockTime())) {
+                if (!StringUtils.isEmpty(clockDetailsBean.getClockTime())) {
                     // When the punch falls on a different day of month than the picked day, the
                     // pattern gains the day. A time that fails to parse leaves the text empty.
-                    Date date = k1.T0(clockDetailsBean.getClockTime());
-                    time = date != null ? k1.c(date, clockInStatusPresenter.isNextDay(clickCalendar, clockDetailsBean) ? "dd日 HH:mm" : "HH:mm") : "";
+                    Date date = TimeUtils.string2Date(clockDetailsBean.getClockTime());
+                    time = date != null ? TimeUtils.date2String(date, clockInStatusPresenter.isNextDay(clickCalendar, clockDetailsBean) ? "dd日 HH:mm" : "HH:mm") : "";
                 }
 
-                if (h1.g(remark)) {
+                if (StringUtils.isEmpty(remark)) {
                     clockInItemDataBinding.rtvStatus.setVisibility(View.GONE);
                 } else {
                     clockInItemDataBinding.rtvStatus.setVisibility(View.VISIBLE);
@@ -199,9 +199,9 @@ public class ClockInStatusAdapter extends StateQuickAdapter<DayDetailsBean.Clock
         clockInItemDataBinding.rtvStatus.getHelper().A0(0xFFF59E24);
 
 
-        if (!h1.g(clockDetailsBean.getClockTime())) {
-            Date date = k1.T0(clockDetailsBean.getClockTime());
-            time = date != null ? k1.c(date, clockInStatusPresenter.isNextDay(clickCalendar, clockDetailsBean) ? "dd日 HH:mm" : "HH:mm") : "";
+        if (!StringUtils.isEmpty(clockDetailsBean.getClockTime())) {
+            Date date = TimeUtils.string2Date(clockDetailsBean.getClockTime());
+            time = date != null ? TimeUtils.date2String(date, clockInStatusPresenter.isNextDay(clickCalendar, clockDetailsBean) ? "dd日 HH:mm" : "HH:mm") : "";
         }
 
         clockInItemDataBinding.tvClockinTime.setText(workType + " " + time);
@@ -214,8 +214,8 @@ public class ClockInStatusAdapter extends StateQuickAdapter<DayDetailsBean.Clock
      */
     private void loadToMiddle(DayDetailsBean.ClockDetailsBean clockDetailsBean, ClockInItemDataBinding clockInItemDataBinding) {
         // A null parse result leaves the time empty, so the text reads "打卡 ".
-        Date date = k1.T0(clockDetailsBean.getClockTime());
-        String time = date != null ? k1.c(date, "HH:mm") : "";
+        Date date = TimeUtils.string2Date(clockDetailsBean.getClockTime());
+        String time = date != null ? TimeUtils.date2String(date, "HH:mm") : "";
 
         clockInItemDataBinding.rtvStatus.setVisibility(View.GONE);
         clockInItemDataBinding.tvClockinStatusLate.setVisibility(View.GONE);
@@ -224,7 +224,7 @@ public class ClockInStatusAdapter extends StateQuickAdapter<DayDetailsBean.Clock
 
         clockInItemDataBinding.tvClockinStatusMiss.setText(R.string.statistics_miss);
         clockInItemDataBinding.tvClockinTime.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
-        clockInItemDataBinding.tvClockinTime.setTextColor(ContextCompat.getColor(o1.a(), R.color.hintText));
+        clockInItemDataBinding.tvClockinTime.setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.hintText));
 
         clockInItemDataBinding.tvClockinTime.setText("打卡 " + time);
     }

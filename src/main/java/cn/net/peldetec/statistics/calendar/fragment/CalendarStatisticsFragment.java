@@ -404,7 +404,7 @@ public class CalendarStatisticsFragment extends BaseDataBindingFragment<ICalenda
         String msg = ResultCode.handleError(errorCode, error);
         // A toast appears only when handleError returns a non-empty message.
         if (!StringUtils.isEmpty(msg)) {
-            ToastUtils.V(msg);
+            ToastUtils.showShort(msg);
         }
     }
 

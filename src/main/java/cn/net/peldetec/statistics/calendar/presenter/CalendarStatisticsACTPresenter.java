@@ -33,7 +33,7 @@ public class CalendarStatisticsACTPresenter extends BasePresenter<ICalendarStati
         // Offline means only a toast and no callback to the view, and the loading dialog is never
         // opened.
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
-            ToastUtils.T(R.string.common_error);
+            ToastUtils.showShort(R.string.common_error);
             return;
         }
         final String staffNo = SPUtils.getInstance("sp_account").getString("user_staffno");
@@ -71,7 +71,7 @@ public class CalendarStatisticsACTPresenter extends BasePresenter<ICalendarStati
      */
     public void getClockHistoryCountStausByTime(String startTime,String endTime) {
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
-            ToastUtils.T(R.string.common_error);
+            ToastUtils.showShort(R.string.common_error);
             return;
         }
         final String staffNo = SPUtils.getInstance("sp_account").getString("user_staffno");
@@ -106,7 +106,7 @@ public class CalendarStatisticsACTPresenter extends BasePresenter<ICalendarStati
      */
     public void getClockHistraryByDay(String startTime,String endTime) {
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
-            ToastUtils.T(R.string.common_error);
+            ToastUtils.showShort(R.string.common_error);
             return;
         }
         final String staffNo = SPUtils.getInstance("sp_account").getString("user_staffno");

@@ -31,7 +31,7 @@ public class CalendarStatisticsPresenter extends BasePresenter<ICalendarStatisti
     public void getClockHistoryCountByMonth(String startTime,String endTime) {
         // Offline means only a toast: the dialog is not shown and the view gets no callback.
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
-            ToastUtils.T(R.string.common_error);
+            ToastUtils.showShort(R.string.common_error);
             return;
         }
         final String staffNo = SPUtils.getInstance("sp_account").getString("user_staffno");
@@ -69,7 +69,7 @@ public class CalendarStatisticsPresenter extends BasePresenter<ICalendarStatisti
      */
     public void getClockHistoryCountStausByTime(String startTime,String endTime) {
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
-            ToastUtils.T(R.string.common_error);
+            ToastUtils.showShort(R.string.common_error);
             return;
         }
         final String staffNo = SPUtils.getInstance("sp_account").getString("user_staffno");
@@ -104,7 +104,7 @@ public class CalendarStatisticsPresenter extends BasePresenter<ICalendarStatisti
      */
     public void getClockHistraryByDay(String startTime,String endTime) {
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
-            ToastUtils.T(R.string.common_error);
+            ToastUtils.showShort(R.string.common_error);
             return;
         }
         final String staffNo = SPUtils.getInstance("sp_account").getString("user_staffno");

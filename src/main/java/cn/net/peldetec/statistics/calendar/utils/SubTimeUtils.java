@@ -1,6 +1,6 @@
 package cn.net.peldetec.statistics.calendar.utils;
 
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.StringUtils;
 
 public class SubTimeUtils {
     /**
@@ -8,7 +8,7 @@ public class SubTimeUtils {
      * unchanged.
      */
     public static String subTimeToDate(String time) {
-        if (h1.g(time)) {
+        if (StringUtils.isEmpty(time)) {
             return time;
         } else {
             if (!time.contains(" ")) {

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.f1;
+import com.blankj.utilcode.util.SizeUtils;
 import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.WeekView;
 
@@ -31,7 +31,7 @@ public class SimpleWeekView extends WeekView {
     public SimpleWeekView(Context context) {
         super(context);
 
-        mTextPaint.setTextSize(f1.b(8.0F));
+        mTextPaint.setTextSize(SizeUtils.dp2px(8.0F));
         mTextPaint.setColor(Color.WHITE);
         mTextPaint.setAntiAlias(true);
         mTextPaint.setFakeBoldText(true);
@@ -44,9 +44,9 @@ public class SimpleWeekView extends WeekView {
         mCurrentDayPaint.setStyle(Paint.Style.FILL);
         mCurrentDayPaint.setColor(0x6619c489);
 
-        mPadding = f1.b(3.0F);
-        mPointRadius = f1.b(2.0F);
-        mCircleRadius = f1.b(7.0F);
+        mPadding = SizeUtils.dp2px(3.0F);
+        mPointRadius = SizeUtils.dp2px(2.0F);
+        mCircleRadius = SizeUtils.dp2px(7.0F);
 
         mSchemeBasicPaint.setAntiAlias(true);
         mSchemeBasicPaint.setStyle(Paint.Style.FILL);

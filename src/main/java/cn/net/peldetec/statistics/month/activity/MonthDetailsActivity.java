@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.StringUtils;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ruffian.android.library.common.base.BaseActivity;
@@ -260,9 +260,9 @@ public class MonthDetailsActivity extends BaseActivity<IMonthDetailsView, MonthD
         //获取用户头像
         String userImgurl = SPUtils.getInstance("sp_account").getString("user_imgurl", "");
         //判断是否图片链接是否存在
-        if (h1.g(userImgurl)) {
+        if (StringUtils.isEmpty(userImgurl)) {
             //不存在，根据用户性别来显示
-            int sex = SPUtils.getInstance("sp_account").m("user_sex");
+            int sex = SPUtils.getInstance("sp_account").getInt("user_sex");
             // 0 shows the male image; any other value shows the female image.
             if (sex == 0) {
                 getViewDataBinding().rivImg.setImageResource(R.mipmap.man);
@@ -441,7 +441,7 @@ public class MonthDetailsActivity extends BaseActivity<IMonthDetailsView, MonthD
             if (getMVVMPresenter().checkMonthAdd(curCalendar)) {
                 curCalendar.set(Calendar.MONTH, curCalendar.get(Calendar.MONTH) + 1);
             } else {
-                ToastUtils.V(getString(R.string.monthstatistics_not_add));//本月无法再日历上加
+                ToastUtils.showShort(getString(R.string.monthstatistics_not_add));//本月无法再日历上加
                 return;
             }
         } else {
@@ -450,7 +450,7 @@ public class MonthDetailsActivity extends BaseActivity<IMonthDetailsView, MonthD
                 // A forward step of 7 days can roll into the next month or year.
                 curCalendar.set(Calendar.DAY_OF_MONTH, curCalendar.get(Calendar.DAY_OF_MONTH) + 7);
             } else {
-                ToastUtils.V(getString(R.string.monthstatistics_not_add));//本周无法累加
+                ToastUtils.showShort(getString(R.string.monthstatistics_not_add));//本周无法累加
                 return;
             }
         }
@@ -495,8 +495,8 @@ public class MonthDetailsActivity extends BaseActivity<IMonthDetailsView, MonthD
     public void onError(int code, String msg) {
         // ResultCode turns the code and the server text into the message for the toast.
         String message = ResultCode.handleError(code, msg);
-        if (!h1.g(message)) {
-            ToastUtils.V(message);
+        if (!StringUtils.isEmpty(message)) {
+            ToastUtils.showShort(message);
         }
     }
 

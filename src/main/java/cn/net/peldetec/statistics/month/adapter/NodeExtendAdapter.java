@@ -5,8 +5,8 @@ import cn.net.peldetec.statistics.month.adapter.provider.RootNodeProvider;
 import cn.net.peldetec.statistics.month.entity.ChildNodeBean;
 import cn.net.peldetec.statistics.month.entity.RootNodeBean;
 
-import com.blankj.utilcode.util.p;
-import com.chad.library.c.a.d_2;
+import com.blankj.utilcode.util.ClickUtils;
+import com.chad.library.adapter.base.BaseNodeAdapter;
 
 import java.util.List;
 
@@ -14,16 +14,16 @@ import java.util.List;
  * Tree adapter for the monthly statistics list, with one provider for root rows and one for child
  * rows. Both providers share the same click listener.
  */
-public class NodeExtendAdapter extends d_2 {
+public class NodeExtendAdapter extends BaseNodeAdapter {
 
-    public NodeExtendAdapter(p.e_2 onDebouncingClickListener) {
+    public NodeExtendAdapter(ClickUtils.OnDebouncingClickListener onDebouncingClickListener) {
         addFullSpanNodeProvider(new RootNodeProvider(onDebouncingClickListener));
         addNodeProvider(new ChildNodeProvider(onDebouncingClickListener));
     }
 
     @Override
-    protected int getItemType(@k.b.a.d_2 List<? extends com.chad.library.c.a.z.d.b_2> list, int i) {
-        com.chad.library.c.a.z.d.b_2 node = list.get(i);
+    protected int getItemType(@NotNull List<? extends BaseNode> list, int i) {
+        BaseNode node = list.get(i);
         if (node instanceof RootNodeBean) {
             return 0;
         } else if (node instanceof ChildNodeBean) {

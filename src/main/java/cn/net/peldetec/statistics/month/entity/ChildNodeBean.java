@@ -1,15 +1,15 @@
 package cn.net.peldetec.statistics.month.entity;
 
-import com.chad.library.c.a.z.d.b_2;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
-import k.b.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Leaf row of the monthly tree. All values are display strings, including childCounts.
  */
-public class ChildNodeBean extends b_2 {
+public class ChildNodeBean extends BaseNode {
   /**
    * 日期，子节点名称，子节点次数，子节点状态，备注信息
    */
@@ -30,9 +30,9 @@ public class ChildNodeBean extends b_2 {
   /**
    * Returns null, never an empty list, so callers must check for null before iterating.
    */
-  @e_2
+  @Nullable
   @Override
-  public List<b_2> getChildNode() {
+  public List<BaseNode> getChildNode() {
     return null;
   }
 

@@ -1,39 +1,39 @@
 package cn.net.peldetec.statistics.month.entity;
 
-import com.chad.library.c.a.z.d.a_2;
-import com.chad.library.c.a.z.d.b_2;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
-import k.b.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Header row. Its expanded state comes from the base class and selects the arrow icon in
  * RootNodeProvider.
  */
-public class RootNodeBean extends a_2 {
+public class RootNodeBean extends BaseExpandNode {
   /**
    * 考勤项，考勤次数，子节点数据
    */
   private String name;
   private String timers;
   private boolean isWarning = false;
-  private List<b_2> childNodeBeans;
+  private List<BaseNode> childNodeBeans;
 
-  public RootNodeBean(String name, String timers, boolean isWarning, List<b_2> childNodeBeans) {
+  public RootNodeBean(String name, String timers, boolean isWarning, List<BaseNode> childNodeBeans) {
     this.name = name;
     this.timers = timers;
     this.isWarning = isWarning;
     this.childNodeBeans = childNodeBeans;
   }
 
-  @e_2
+  @Nullable
   @Override
-  public List<b_2> getChildNode() {
+  public List<BaseNode> getChildNode() {
     return childNodeBeans;
   }
 
-  public List<b_2> getChildNodeBeans() {
+  public List<BaseNode> getChildNodeBeans() {
     return childNodeBeans;
   }
 
@@ -49,7 +49,7 @@ public class RootNodeBean extends a_2 {
     return isWarning;
   }
 
-  public void setChildNodeBeans(List<b_2> childNodeBeans) {
+  public void setChildNodeBeans(List<BaseNode> childNodeBeans) {
     this.childNodeBeans = childNodeBeans;
   }
 

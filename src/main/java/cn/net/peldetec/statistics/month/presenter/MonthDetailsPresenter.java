@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.StringUtils;
 import com.ruffian.android.framework.mvvm.callback.Callbacks;
 import com.ruffian.android.framework.mvvm.callback.InstanceCache;
 import com.ruffian.android.framework.mvvm.presenter.BasePresenter;
@@ -98,14 +98,14 @@ public class MonthDetailsPresenter extends BasePresenter<IMonthDetailsView> impl
         // Checked before the loading dialog is shown, so going offline only shows a toast and
         // leaves no dialog open.
         if (NetworkUtils.getNetworkType()== NetworkUtils.NetworkType.NETWORK_NO){
-            ToastUtils.T(R.string.common_error);
+            ToastUtils.showShort(R.string.common_error);
             return;
         }
         //员工编码
         String staffNo = SPUtils.getInstance("sp_account").getString("user_staffno");
         // Returns before the loading dialog and the request, so nothing needs dismissing on this
         // path.
-        if(h1.g(staffNo)){
+        if(StringUtils.isEmpty(staffNo)){
             return;
         }
 

@@ -11,8 +11,8 @@ import cn.net.peldetec.workbench.databinding.ApplyDataBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.ruffian.android.library.common.base.BaseDataBindingFragment;
 import com.ruffian.android.library.common.base.BaseHTMLCommonActivity;
 import com.ruffian.android.library.common.config.ResultCode;
@@ -57,8 +57,8 @@ public class ApplyFragment extends BaseDataBindingFragment<IApplyView, ApplyPres
     @Override
     public void onError(int code, String msg) {
         msg = ResultCode.handleError(code, msg);
-        if (!h1.g(msg))
-            ToastUtils.V(msg);
+        if (!StringUtils.isEmpty(msg))
+            ToastUtils.showShort(msg);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class ApplyFragment extends BaseDataBindingFragment<IApplyView, ApplyPres
     public void onClickNotReadMessageEvent() {
         Bundle bundle = new Bundle();
         bundle.putString("Url", ServerConfig.baseUrl + "message.html?isRead=1");
-        a_2.C0(bundle, BaseHTMLCommonActivity.class);
+        ActivityUtils.startActivity(bundle, BaseHTMLCommonActivity.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import cn.net.peldetec.workbench.databinding.H5ApplyDataBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.StringUtils;
 import com.ruffian.android.library.common.base.BaseDataBindingFragment;
 import com.ruffian.android.library.common.base.JsBridge;
 import com.ruffian.android.library.common.base.listener.HtmlLoadListener;
@@ -109,7 +109,7 @@ public class H5ApplyFragment extends BaseDataBindingFragment<IH5ApplyView, H5App
 
     @Override
     public <M> void onData(String event, M data) {
-        if (h1.a(event, "ActivityShow")) {
+        if (StringUtils.equals(event, "ActivityShow")) {
             if (getViewDataBinding() != null && getViewDataBinding().webView != null) {
                 getViewDataBinding().webView.evaluateJavascript("javascript:reloadNetwork()", new ValueCallback<String>() {
                     @Override
@@ -119,7 +119,7 @@ public class H5ApplyFragment extends BaseDataBindingFragment<IH5ApplyView, H5App
             }
         }
         //重新加载webView
-        else if (h1.a("workbench", event)) {
+        else if (StringUtils.equals("workbench", event)) {
             if (isLoadSuccess) {
                 loadUrl();
             }
@@ -161,8 +161,8 @@ public class H5ApplyFragment extends BaseDataBindingFragment<IH5ApplyView, H5App
     @Override
     public void onError(int code, String msg) {
         msg = ResultCode.handleError(code, msg);
-        if (!h1.g(msg))
-            ToastUtils.V(msg);
+        if (!StringUtils.isEmpty(msg))
+            ToastUtils.showShort(msg);
     }
 
     @Override

@@ -10,7 +10,7 @@ import cn.net.peldetec.workbench.databinding.H5FunctionsApplyDataBinding;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.StringUtils;
 import com.ruffian.android.library.common.base.BaseDataBindingFragment;
 import com.ruffian.android.library.common.base.listener.HtmlLoadListener;
 import com.ruffian.android.library.common.config.ResultCode;
@@ -107,7 +107,7 @@ public class H5FunctionsApplyFragment extends BaseDataBindingFragment<IH5Functio
 
     @Override
     public <M> void onData(String event, M data) {
-        if (h1.a(event, "ActivityShow")) {
+        if (StringUtils.equals(event, "ActivityShow")) {
             if (getViewDataBinding() != null && getViewDataBinding().webView != null) {
                 getViewDataBinding().webView.evaluateJavascript("javascript:reloadNetwork()", new ValueCallback<String>() {
                     @Override
@@ -117,7 +117,7 @@ public class H5FunctionsApplyFragment extends BaseDataBindingFragment<IH5Functio
             }
         }
         //重新加载webView
-        else if (h1.a("workbench", event)) {
+        else if (StringUtils.equals("workbench", event)) {
             if (isLoadSuccess) {
                 loadUrl();
             }
@@ -161,8 +161,8 @@ public class H5FunctionsApplyFragment extends BaseDataBindingFragment<IH5Functio
     @Override
     public void onError(int code, String msg) {
         msg = ResultCode.handleError(code, msg);
-        if (!h1.g(msg))
-            ToastUtils.V(msg);
+        if (!StringUtils.isEmpty(msg))
+            ToastUtils.showShort(msg);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class H5FunctionsApplyFragment extends BaseDataBindingFragment<IH5Functio
         super.onResume();
         loadH5Init();
         // pending refresh value is handed to the page once, then cleared
-        if (!h1.g(ServerConfig.currentUserId)) {
+        if (!StringUtils.isEmpty(ServerConfig.currentUserId)) {
             getViewDataBinding().webView.evaluateJavascript("javascript:onRefresh(" + ServerConfig.currentUserId + ")", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {

@@ -3,9 +3,9 @@ package cn.net.peldetec.workbench.audit.iface;
 import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.i1;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.ruffian.android.library.common.base.BaseActivity;
 import com.ruffian.android.library.common.base.JsBridge;
 
@@ -15,7 +15,7 @@ import com.ruffian.android.library.common.base.JsBridge;
  */
 public class H5MethodIface extends JsBridge {
 
-    public H5MethodIface(@j0 Activity context) {
+    public H5MethodIface(@NonNull Activity context) {
         super(context);
     }
 
@@ -28,10 +28,10 @@ public class H5MethodIface extends JsBridge {
         Activity activity = mActivity;
         if (activity != null && activity instanceof BaseActivity && ( (BaseActivity) activity).isHomeActivity()) {
             // 在主线程刷新首页
-            if (i1.m0() == null) {
+            if (ThreadUtils.getMainHandler() == null) {
                 return;
             }
-            i1.m0().post(() -> ((BaseActivity) mActivity).refresh());
+            ThreadUtils.getMainHandler().post(() -> ((BaseActivity) mActivity).refresh());
         }
     }
 }

@@ -16,8 +16,8 @@ import androidx.annotation.RequiresApi;
 
 import cn.net.peldetec.workbench.audit.presenter.iface.IH5ApplyView;
 
-import com.blankj.utilcode.util.h1;
-import com.blankj.utilcode.util.k0;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.ruffian.android.framework.mvvm.presenter.BasePresenter;
 import com.ruffian.android.library.common.base.listener.HtmlLoadListener;
 import com.ruffian.android.library.common.media.ChunkAssetLoader;
@@ -79,7 +79,7 @@ public class H5ApplyPresenter extends BasePresenter<IH5ApplyView> {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                k0.o("onPageFinished" + url);
+                LogUtils.e("onPageFinished" + url);
             }
 
             @Override
@@ -170,7 +170,7 @@ public class H5ApplyPresenter extends BasePresenter<IH5ApplyView> {
             // WebView load the url normally. Every served body is labelled as UTF-8 JavaScript,
             // whatever the url.
             private WebResourceResponse editResponse(String uri) {
-                if (h1.g(uri)) {
+                if (StringUtils.isEmpty(uri)) {
                     return null;
                 }
                 InputStream inputStream = ChunkAssetLoader.openChunkStream(uri);
@@ -202,7 +202,7 @@ public class H5ApplyPresenter extends BasePresenter<IH5ApplyView> {
                 // Catches error pages that arrive without an HTTP or network error. Any title
                 // containing one of these strings counts as a failure, including a real page whose
                 // title mentions 404 or Error.
-                if (!h1.g(title) && (title.contains("404") || title.contains("Error")
+                if (!StringUtils.isEmpty(title) && (title.contains("404") || title.contains("Error")
                         || title.contains("找不到网页") || title.contains("网页无法打开"))) {
                     isError = true;
                     if (onHtmlPageLoadStatusListener != null) {

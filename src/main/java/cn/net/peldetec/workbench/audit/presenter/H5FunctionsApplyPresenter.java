@@ -16,8 +16,8 @@ import androidx.annotation.RequiresApi;
 
 import cn.net.peldetec.workbench.audit.presenter.iface.IH5FunctionsApplyView;
 
-import com.blankj.utilcode.util.h1;
-import com.blankj.utilcode.util.k0;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.ruffian.android.framework.mvvm.presenter.BasePresenter;
 import com.ruffian.android.framework.mvvm.presenter.MVVMPresenter;
 import com.ruffian.android.library.common.base.listener.HtmlLoadListener;
@@ -88,7 +88,7 @@ public class H5FunctionsApplyPresenter extends BasePresenter<IH5FunctionsApplyVi
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                k0.o("onReceivedError =" + errorCode);
+                LogUtils.e("onReceivedError =" + errorCode);
                 // On API 23 and up, super of the newer onReceivedError forwards main-frame errors
                 // to this method. Without the guard, each error would reach the listener twice.
                 if (Build.VERSION.SDK_INT < 23) {
@@ -105,7 +105,7 @@ public class H5FunctionsApplyPresenter extends BasePresenter<IH5FunctionsApplyVi
             @Override
             public void onReceivedHttpError(WebView view, WebResourceRequest request,
                                             WebResourceResponse errorResponse) {
-                k0.o("onReceivedHttpError =" + errorResponse.getStatusCode());
+                LogUtils.e("onReceivedHttpError =" + errorResponse.getStatusCode());
                 // Only 400 and 500 count as a failed load. Other statuses, such as 404 or 503,
                 // leave isError unchanged.
                 if (errorResponse.getStatusCode() == 400 || errorResponse.getStatusCode() == 500) {
@@ -154,7 +154,7 @@ public class H5FunctionsApplyPresenter extends BasePresenter<IH5FunctionsApplyVi
                 // On API 23 and up, only -8 (WebViewClient.ERROR_TIMEOUT) is treated as a failure,
                 // whichever frame it comes from. Below 23, any error on the main frame counts.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    k0.o("onReceivedError =" + error.getErrorCode());
+                    LogUtils.e("onReceivedError =" + error.getErrorCode());
 
                     if (error.getErrorCode() == -8) {
                         isError = true;
@@ -163,7 +163,7 @@ public class H5FunctionsApplyPresenter extends BasePresenter<IH5FunctionsApplyVi
                         }
                     }
                 } else {
-                    k0.o("onReceivedError =" + error);
+                    LogUtils.e("onReceivedError =" + error);
                     if (request.isForMainFrame()) {
                         isError = true;
                         if (onHtmlPageLoadStatusListener != null) {
@@ -178,7 +178,7 @@ public class H5FunctionsApplyPresenter extends BasePresenter<IH5FunctionsApplyVi
             // fetches the url itself. Every body served this way is typed as UTF-8 JavaScript,
             // regardless of the url.
             private WebResourceResponse editResponse(String uri) {
-                if (h1.g(uri)) {
+                if (StringUtils.isEmpty(uri)) {
                     return null;
                 }
                 InputStream inputStream = ChunkAssetLoader.openChunkStream(uri);
@@ -208,10 +208,10 @@ public class H5FunctionsApplyPresenter extends BasePresenter<IH5FunctionsApplyVi
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                k0.o("onReceivedTitle =" + title);
+                LogUtils.e("onReceivedTitle =" + title);
                 // Catches error pages that load without any HTTP or network error. A real page
                 // whose title contains 404 or Error is also treated as failed.
-                if (!h1.g(title) && (title.contains("404") || title.contains("Error")
+                if (!StringUtils.isEmpty(title) && (title.contains("404") || title.contains("Error")
                         || title.contains("找不到网页") || title.contains("网页无法打开"))) {
                     isError = true;
                     if (onHtmlPageLoadStatusListener != null) {

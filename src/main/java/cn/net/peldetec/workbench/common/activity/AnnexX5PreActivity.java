@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q0;
+import com.blankj.utilcode.util.PathUtils;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ruffian.android.framework.http.Downloader;
@@ -63,7 +63,7 @@ public class AnnexX5PreActivity extends BaseActivity<IAnnexPreView, AnnexPrePres
         }
         Bundle localBundle = new Bundle();
         localBundle.putString("filePath", localUrl);
-        localBundle.putString("tempPath", q0.E() + "/onther/");
+        localBundle.putString("tempPath", PathUtils.getFilesPathExternalFirst() + "/onther/");
         // If the reader rejects the extension, openFile is skipped and the container stays empty
         // with no message.
         if (readerView.preOpen(FileUtils.getFileExtension(localUrl), false)) readerView.openFile(localBundle);
@@ -100,12 +100,12 @@ public class AnnexX5PreActivity extends BaseActivity<IAnnexPreView, AnnexPrePres
         // Only document extensions start a download. For any other name the screen shows just the
         // toolbar.
         if (FileIntentFactory.isDocumentExtension(FileUtils.getFileExtension(fileName))) {
-            String localDir = q0.E() + "/onther/";
+            String localDir = PathUtils.getFilesPathExternalFirst() + "/onther/";
             String localUrl = localDir + fileName;
             // Rejects names that resolve outside the directory. For example, "../x.pdf" would land
             // beside it, so no download is started.
             if (!isInsideDir(localDir, localUrl)) {
-                ToastUtils.T(R.string.pre_error);
+                ToastUtils.showShort(R.string.pre_error);
                 return;
             }
             LoadingManager.getInstance().showLoading(null);
@@ -117,7 +117,7 @@ public class AnnexX5PreActivity extends BaseActivity<IAnnexPreView, AnnexPrePres
                 @Override
                 public void onError(Throwable throwable) {
                     LoadingManager.getInstance().dismissDialog();
-                    ToastUtils.T(R.string.pre_error);
+                    ToastUtils.showShort(R.string.pre_error);
                 }
 
                 @Override

@@ -10,7 +10,7 @@ import cn.net.peldetec.workorder.order.bean.OrderBean;
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
 import com.ruffian.android.library.common.recycler.StatefulLoadMoreAdapter;
 
-import k.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Adapter for order rows; each row is bound through data binding to an OrderBean.
@@ -24,14 +24,14 @@ public class OrderAdapter extends StatefulLoadMoreAdapter<OrderBean, OrderItemDa
     private OrderItemPresenter orderItemPresenter = new OrderItemPresenter();
     private Activity mActivity;
 
-    public OrderAdapter(@d_2 Activity activity) {
+    public OrderAdapter(@NotNull Activity activity) {
         // rv_order_item must declare the presenter and entity binding variables set in convert.
         super(R.layout.rv_order_item);
         mActivity = activity;
     }
 
     @Override
-    protected void convert(@d_2 BaseDataBindingHolder<OrderItemDataBinding> holder, OrderBean entity) {
+    protected void convert(@NotNull BaseDataBindingHolder<OrderItemDataBinding> holder, OrderBean entity) {
         OrderItemDataBinding binding = holder.getDataBinding();
         // Rows whose holder has no binding are left unbound.
         if(binding!=null){

@@ -12,7 +12,7 @@ import cn.net.peldetec.workorder.order.presenter.iface.IOrderView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.StringUtils;
 import com.ruffian.android.library.common.base.listener.HtmlLoadListener;
 import com.ruffian.android.library.common.base.BaseDataBindingFragment;
 import com.ruffian.android.library.common.base.JsBridge;
@@ -145,7 +145,7 @@ public class OrderFragment extends BaseDataBindingFragment<IOrderView, OrderPres
         if (getViewDataBinding() != null) {
             getViewDataBinding().webView.onResume();
         }
-        if (!h1.g(ServerConfig.currentUserId)) {
+        if (!StringUtils.isEmpty(ServerConfig.currentUserId)) {
             // Asks the page to refresh for the pending user id. The id is cleared right after, so
             // one pending id causes one refresh call.
             getViewDataBinding().webView.evaluateJavascript("javascript:onRefresh(" + ServerConfig.currentUserId + ")", new ValueCallback<String>() {
@@ -167,8 +167,8 @@ public class OrderFragment extends BaseDataBindingFragment<IOrderView, OrderPres
     @Override
     public void onError(int errCode, String errMsg) {
         String err = ResultCode.handleError(errCode, errMsg);
-        if (!h1.g(err)) {
-            ToastUtils.V(err);
+        if (!StringUtils.isEmpty(err)) {
+            ToastUtils.showShort(err);
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.annotation.RequiresApi;
 
 import cn.net.peldetec.workorder.order.presenter.iface.IOrderView;
 
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.StringUtils;
 import com.ruffian.android.framework.mvvm.presenter.BasePresenter;
 import com.ruffian.android.library.common.base.listener.HtmlLoadListener;
 import com.ruffian.android.library.common.media.ChunkAssetLoader;
@@ -131,7 +131,7 @@ public class OrderPresenter extends BasePresenter<IOrderView> {
             // Serves a URL from ChunkAssetLoader as UTF-8 JavaScript when the loader opens a
             // stream for it. Null lets the WebView fetch the URL itself.
             private WebResourceResponse editResponse(String url) {
-                if (!h1.g(url)) {
+                if (!StringUtils.isEmpty(url)) {
                     InputStream inputStream = ChunkAssetLoader.openChunkStream(url);
 
                     if (null != inputStream) {
@@ -184,7 +184,7 @@ public class OrderPresenter extends BasePresenter<IOrderView> {
             public void onReceivedTitle(WebView view, String title) {
 
                 super.onReceivedTitle(view, title);
-                if(!h1.g(title)){
+                if(!StringUtils.isEmpty(title)){
                     // Substring match: any title containing one of these words, including a real
                     // page title, marks the load failed.
                     if (title.contains("404") || title.contains("Error") || title.contains("找不到网页") || title.contains("网页无法打开")) {

@@ -35,9 +35,9 @@ public class HttpObservable {
     public void execute() {
         disposableChain()
                 // 请求发送至服务器
-                .subscribeOn(e.a.e1.b_2.d())
+                .subscribeOn(Schedulers.io())
                 // 收到服务器返回后的回调线程
-                .observeOn(e.a.s0.d.a_2.c())
+                .observeOn(AndroidSchedulers.mainThread())
                 // 发起订阅，调用接口开始执行
                 .subscribe(observer);
     }

@@ -12,7 +12,7 @@ import com.ruffian.android.framework.http.disposable.DisposableManager;
 import com.ruffian.android.framework.http.exception.ApiException;
 import com.ruffian.android.framework.http.result.HttpResult;
 
-import e.a.t0.f_2;
+import io.reactivex.annotations.NonNull;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -29,13 +29,13 @@ public class HttpObserver<T> implements Observer<String>, Cancelable, LifecycleO
     }
 
     @Override
-    public void onSubscribe(@f_2 Disposable d) {
+    public void onSubscribe(@NonNull Disposable d) {
         // 以 tag 登记 Disposable，之后可按 tag 取消请求
         DisposableManager.getInstance().add(tag, d);
     }
 
     @Override
-    public void onNext(@f_2 String response) {
+    public void onNext(@NonNull String response) {
         DisposableManager.getInstance().dispose(tag);
         if (httpResult != null) {
             httpResult.onSuccess(response);
@@ -79,7 +79,7 @@ public class HttpObserver<T> implements Observer<String>, Cancelable, LifecycleO
      */
     protected void bindLifecycle(LifecycleOwner lifecycleOwner) {
         if (lifecycleOwner != null) {
-            lifecycleOwner.getLifecycle().a(this);
+            lifecycleOwner.getLifecycle().addObserver(this);
         }
     }
 }

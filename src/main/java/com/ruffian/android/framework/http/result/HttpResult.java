@@ -1,8 +1,8 @@
 package com.ruffian.android.framework.http.result;
 
-import com.blankj.utilcode.util.a0;
-import com.blankj.utilcode.util.f0;
-import com.blankj.utilcode.util.h1;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.ruffian.android.framework.http.ApiResponse;
@@ -56,7 +56,7 @@ public class HttpResult<T> implements ResultCallback, StringParser {
      * @param data 解密数据
      */
     public static String decrypt(String data) {
-        byte[] string = a0.c(data.getBytes(), "AES_KEY_16_BYTES".getBytes(), "AES/CBC/PKCS5Padding", "16-Bytes--String".getBytes());
+        byte[] string = EncryptUtils.decryptBase64AES(data.getBytes(), "AES_KEY_16_BYTES".getBytes(), "AES/CBC/PKCS5Padding", "16-Bytes--String".getBytes());
         if (string != null && string.length > 0) {
             try {
                 return new String(string, StandardCharsets.UTF_8);
@@ -70,10 +70,10 @@ public class HttpResult<T> implements ResultCallback, StringParser {
     @Override
     public void parse2(String response) throws Exception {
         if (callback != null) {
-            Map result = f0.h(response, Map.class);
-            if (decrypt && !h1.g(response) && result != null && result.containsKey("data") && result.get("data") != null) {
+            Map result = GsonUtils.fromJson(response, Map.class);
+            if (decrypt && !StringUtils.isEmpty(response) && result != null && result.containsKey("data") && result.get("data") != null) {
                 Object obj = result.get("data");
-                if (!h1.g(obj.toString())) {
+                if (!StringUtils.isEmpty(obj.toString())) {
                     String decrypt = decrypt(obj.toString());
                     if (otherParsing) {
                         boolean isBlacklist = result.containsKey("cmd") && result.containsKey("data");
@@ -85,11 +85,11 @@ public class HttpResult<T> implements ResultCallback, StringParser {
                         return;
                     } else {
                         result.put("data", new JsonParser().parse(decrypt));
-                        response = f0.v(result);
+                        response = GsonUtils.toJson(result);
                     }
                 }
             }
-            if (!h1.g(response)) {
+            if (!StringUtils.isEmpty(response)) {
                 Type type = resolveType(callback);
                 T data = parseData(response, type);
                 if (data instanceof ApiResponse) {

@@ -1,6 +1,6 @@
 package com.ruffian.android.framework.http.rx;
 
-import androidx.annotation.j0;
+import androidx.annotation.NonNull;
 
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 public class JsonToStringFunction implements Function<JsonElement, String> {
 
     @Override
-    public String apply(@j0 JsonElement response) throws Exception {
+    public String apply(@NonNull JsonElement response) throws Exception {
         return new GsonBuilder().disableHtmlEscaping().create().toJson(response);
     }
 }

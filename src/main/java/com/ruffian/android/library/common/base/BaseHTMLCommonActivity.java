@@ -20,11 +20,11 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f0;
-import com.blankj.utilcode.util.h1;
-import com.blankj.utilcode.util.i1;
-import com.blankj.utilcode.util.k0;
-import com.blankj.utilcode.util.n0;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.NotificationUtils;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ruffian.android.library.common.R;
@@ -124,28 +124,28 @@ public class BaseHTMLCommonActivity
             public void onCallStateChanged(@NonNull Core core, @NonNull Call call, Call.State state, @NonNull String message) {
                 super.onCallStateChanged(core, call, state, message);
                 if (state == Call.State.OutgoingInit) {
-                    k0.p("LinPhone", "Call OutgoingInit 1");
+                    LogUtils.eTag("LinPhone", "Call OutgoingInit 1");
                     updateCallStatus(1); //拨打中
                     callStarted = true;
                     sipManager.setInCall(true);
                 } else if (state == Call.State.OutgoingProgress) {
-                    k0.p("LinPhone", "Call OutgoingProgress 2");
+                    LogUtils.eTag("LinPhone", "Call OutgoingProgress 2");
                     updateCallStatus(2);
-                    if (i1.m0() != null) {
-                        k0.o("获取CallID ");
-                        i1.m0().removeCallbacks(callIdTask);
-                        i1.m0().postDelayed(callIdTask, 1500L);
+                    if (ThreadUtils.getMainHandler() != null) {
+                        LogUtils.e("获取CallID ");
+                        ThreadUtils.getMainHandler().removeCallbacks(callIdTask);
+                        ThreadUtils.getMainHandler().postDelayed(callIdTask, 1500L);
                     }
                     callStarted = true;
                     sipManager.setInCall(true);
 
                 } else if (state == Call.State.OutgoingEarlyMedia || state == Call.State.OutgoingRinging) {
-                    k0.p("LinPhone", "Call OutgoingRinging 3");
+                    LogUtils.eTag("LinPhone", "Call OutgoingRinging 3");
                     updateCallStatus(3);
                     callStarted = true;
                     sipManager.setInCall(true);
                 } else if (state == Call.State.Connected) {
-                    k0.p("LinPhone", "Call Connected 4");
+                    LogUtils.eTag("LinPhone", "Call Connected 4");
                     updateCallStatus(4);
                     callStarted = true;
                     sipManager.setInCall(true);
@@ -155,11 +155,11 @@ public class BaseHTMLCommonActivity
                 } else if (state == Call.State.Paused || state == Call.State.PausedByRemote) {
                     // 暂停时不处理
                 } else if (state == Call.State.Released || state == Call.State.End) {
-                    k0.p("LinPhone", "Call Released 8");
+                    LogUtils.eTag("LinPhone", "Call Released 8");
                     updateCallStatus(8);
                     sipManager.setInCall(false);
                     if (callStarted && !interruptedByNetwork) {
-                        i1.m0().post(() -> reportCallId());
+                        ThreadUtils.getMainHandler().post(() -> reportCallId());
                         callStarted = false;
                     }
                 }
@@ -180,10 +180,10 @@ public class BaseHTMLCommonActivity
                 if (state == RegistrationState.Failed) {
                     sipManager.setLoggedIn(false);
                     sipManager.setInCall(false);
-                    k0.p("LinPhone", "Login Failed");
+                    LogUtils.eTag("LinPhone", "Login Failed");
                 } else if (state == RegistrationState.Ok) {
                     sipManager.setLoggedIn(true);
-                    k0.p("LinPhone", "Login Success");
+                    LogUtils.eTag("LinPhone", "Login Success");
                 }
             }
         });
@@ -218,7 +218,7 @@ public class BaseHTMLCommonActivity
                     .evaluateJavascript("javascript:iosPostRetriveCall()", s -> {
                     });
         }
-        i1.m0().post(() -> retrieveCallFromWeb());
+        ThreadUtils.getMainHandler().post(() -> retrieveCallFromWeb());
     }
 
     private void reportCallIdAfterReconnect() {
@@ -236,7 +236,7 @@ public class BaseHTMLCommonActivity
                 && getViewDataBinding().rtvCalltime != null) {
 
 
-            k0.o("LinPhone Tv = " + status + " View Show = " + getViewDataBinding().rtvCalltime.getVisibility());
+            LogUtils.e("LinPhone Tv = " + status + " View Show = " + getViewDataBinding().rtvCalltime.getVisibility());
             if (status == 8) {
                 if (getViewDataBinding().rtvCalltime.getVisibility() != View.GONE) {
                     getViewDataBinding().rtvCalltime.setVisibility(View.GONE);
@@ -461,8 +461,8 @@ public class BaseHTMLCommonActivity
 
         getMVVMPresenter().initWebView(getViewDataBinding().webView, getActivity(), this);
         getViewDataBinding().webView.addJavascriptInterface(jsBridge, "appObj");
-        if (h1.g(url)) {
-            ToastUtils.V("路径错误");
+        if (StringUtils.isEmpty(url)) {
+            ToastUtils.showShort("路径错误");
         } else {
             loadPage();
         }
@@ -566,7 +566,7 @@ public class BaseHTMLCommonActivity
         @JavascriptInterface
         public void callOut(String params) {
             boolean isSuc = false;
-            if (!h1.g(params) && !h1.a("undefined", params)) {
+            if (!StringUtils.isEmpty(params) && !StringUtils.equals("undefined", params)) {
                 if (sipManager.isInCall()) {
                     return;
                 }
@@ -574,18 +574,18 @@ public class BaseHTMLCommonActivity
                     callTimer.cancel();
                     callTimer = null;
                 }
-                callParams = f0.h(params, HashMap.class);
+                callParams = GsonUtils.fromJson(params, HashMap.class);
                 if (callParams != null && callParams.containsKey("calledPhone")
                         && callParams.containsKey("resCallPhone")) {
                     isSuc = true;
                     callIdSent = false;
-                    if (sipManager != null && i1.m0() != null) {
-                        i1.m0().post(() -> dialResCallPhone());
+                    if (sipManager != null && ThreadUtils.getMainHandler() != null) {
+                        ThreadUtils.getMainHandler().post(() -> dialResCallPhone());
                     }
                 }
             }
             if (!isSuc) {
-                ToastUtils.V("参数不正确，请联系管理员");
+                ToastUtils.showShort("参数不正确，请联系管理员");
             }
 
         }
@@ -598,10 +598,10 @@ public class BaseHTMLCommonActivity
         public void iosATRetriveCall() {
             if (sipManager != null && sipManager.isInCall()) {
                 sipManager.setMicMuted(false);
-                i1.m0().post(() -> notifyWebRetrieveCall());
+                ThreadUtils.getMainHandler().post(() -> notifyWebRetrieveCall());
 
             } else {
-                ToastUtils.V("当前不是通话中，不可执行该操作！");
+                ToastUtils.showShort("当前不是通话中，不可执行该操作！");
             }
         }
 
@@ -615,9 +615,9 @@ public class BaseHTMLCommonActivity
         public void postRetriveCall() {
             if (sipManager != null && sipManager.isInCall()) {
                 sipManager.setMicMuted(true);
-                i1.m0().post(() -> notifyWebRetrieveCallLater());
+                ThreadUtils.getMainHandler().post(() -> notifyWebRetrieveCallLater());
             } else {
-                ToastUtils.V("当前不是通话中，不可执行该操作！");
+                ToastUtils.showShort("当前不是通话中，不可执行该操作！");
             }
         }
 
@@ -629,13 +629,13 @@ public class BaseHTMLCommonActivity
 
         @JavascriptInterface
         public void hangUp() {
-            if (sipManager != null && sipManager.isInCall() && i1.m0() != null) {
-                i1.m0().post(() -> {
+            if (sipManager != null && sipManager.isInCall() && ThreadUtils.getMainHandler() != null) {
+                ThreadUtils.getMainHandler().post(() -> {
                     hangUpAndReport();
                 });
                 callStarted = false;
             } else {
-                ToastUtils.V("当前不是通话中，不可执行该操作！");
+                ToastUtils.showShort("当前不是通话中，不可执行该操作！");
             }
         }
 
@@ -655,18 +655,18 @@ public class BaseHTMLCommonActivity
 
         @JavascriptInterface
         public void clearNotifiction() {
-            if (i1.m0() != null) {
-                i1.s0(() -> n0.d());
+            if (ThreadUtils.getMainHandler() != null) {
+                ThreadUtils.runOnUiThread(() -> NotificationUtils.cancelAll());
             }
         }
 
         @JavascriptInterface
         public void loginExt(String params) {
             boolean isSuc = false;
-            if (h1.g(params) || h1.a("undefined", params)) {
+            if (StringUtils.isEmpty(params) || StringUtils.equals("undefined", params)) {
                 isSuc = false;
             } else {
-                Map<String, Object> loginParams = f0.h(params, HashMap.class);
+                Map<String, Object> loginParams = GsonUtils.fromJson(params, HashMap.class);
                 if (loginParams == null || !loginParams.containsKey("ext")
                         || !loginParams.containsKey("password") || !loginParams.containsKey("ip")) {
                     isSuc = false;
@@ -682,7 +682,7 @@ public class BaseHTMLCommonActivity
                 }
             }
             if (!isSuc) {
-                ToastUtils.V("参数不正确，请联系管理员");
+                ToastUtils.showShort("参数不正确，请联系管理员");
             }
 
         }
@@ -692,25 +692,25 @@ public class BaseHTMLCommonActivity
     public void onStatusChange(int status) {
         // 3: 断网
         if (status == 3) {
-            k0.o("断网");
+            LogUtils.e("断网");
             if (sipManager != null && sipManager.isInCall()) {
                 interruptedByNetwork = true;
             }
-            if (i1.m0() != null) {
+            if (ThreadUtils.getMainHandler() != null) {
                 if (sipManager != null && sipManager.isInCall()) {
-                    k0.o("断网主动挂断");
-                    i1.m0().post(() -> resumeCallAfterNetworkLoss());
+                    LogUtils.e("断网主动挂断");
+                    ThreadUtils.getMainHandler().post(() -> resumeCallAfterNetworkLoss());
                 }
             }
         } else {
-            k0.o("联网");
+            LogUtils.e("联网");
             if (interruptedByNetwork) {
                 if (sipManager != null) {
-                    if (i1.m0() != null) {
+                    if (ThreadUtils.getMainHandler() != null) {
                         if (callParams != null && callParams.containsKey("CALLID")) {
                             if (getMVVMPresenter() != null) {
-                                k0.o("断网调用接口挂断");
-                                i1.m0().post(() -> reportCallIdAfterReconnect());
+                                LogUtils.e("断网调用接口挂断");
+                                ThreadUtils.getMainHandler().post(() -> reportCallIdAfterReconnect());
                             }
                         }
                     }
@@ -728,7 +728,7 @@ public class BaseHTMLCommonActivity
             getViewDataBinding().webView.removeAllViews();
             getViewDataBinding().webView.destroy();
         }
-        i1.m0().removeCallbacks(callIdTask);
+        ThreadUtils.getMainHandler().removeCallbacks(callIdTask);
         if (callTimer != null) {
             callTimer.onFinish();
             callTimer = null;
@@ -774,7 +774,7 @@ public class BaseHTMLCommonActivity
         if (getViewDataBinding() != null) {
             getViewDataBinding().webView.onResume();
         }
-        if (!h1.g(ServerConfig.currentUserId)) {
+        if (!StringUtils.isEmpty(ServerConfig.currentUserId)) {
             getViewDataBinding().webView.evaluateJavascript("javascript:onRefresh(" + ServerConfig.currentUserId + ")", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {
@@ -796,10 +796,10 @@ public class BaseHTMLCommonActivity
 
     @Override
     public void onCallIdReceived(String callId) {
-        if (callParams == null || h1.g(callId)) {
+        if (callParams == null || StringUtils.isEmpty(callId)) {
             return;
         }
-        k0.p("LinPhone", "CallId = " + callId);
+        LogUtils.eTag("LinPhone", "CallId = " + callId);
         if (!callIdSent) {
             callParams.put("CALLID", callId);
             getMVVMPresenter().submitCallRecord(callParams, callParams.get("calledPhone").toString());

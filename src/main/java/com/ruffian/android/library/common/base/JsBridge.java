@@ -7,11 +7,11 @@ import android.webkit.JavascriptInterface;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.f0;
-import com.blankj.utilcode.util.h1;
-import com.blankj.utilcode.util.i1;
-import com.blankj.utilcode.util.o1;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.Utils;
 import com.ruffian.android.library.common.R;
 import com.ruffian.android.library.common.config.ResultCode;
 import com.ruffian.android.library.common.config.ServerConfig;
@@ -101,8 +101,8 @@ public class JsBridge implements UserPrefKeys {
 		map.put("customServerNumber", SPUtils.getInstance("sp_account").getString("user_servicenumber", ""));
 		map.put("customServerPassword", SPUtils.getInstance("sp_account").getString("user_servicepsw", ""));
 		map.put("leaderNo", SPUtils.getInstance("sp_account").getString("user_leaderNo", ""));
-		map.put("departId", "" + SPUtils.getInstance("sp_account").m("user_departId"));
-		return f0.v(map);
+		map.put("departId", "" + SPUtils.getInstance("sp_account").getInt("user_departId"));
+		return GsonUtils.toJson(map);
 	}
 	
 	/**
@@ -186,17 +186,17 @@ public class JsBridge implements UserPrefKeys {
 	@JavascriptInterface
 	public void putCache(String key, String value) {
 		// 客服相关的键同时保存到账号配置中
-		if (h1.a("customServerNumber", key)) {
+		if (StringUtils.equals("customServerNumber", key)) {
 			SPUtils.getInstance("sp_account").put("user_servicenumber", value);
-		} else if (h1.a("customServerPassword", key)) {
+		} else if (StringUtils.equals("customServerPassword", key)) {
 			SPUtils.getInstance("sp_account").put("user_servicepsw", value);
-		} else if (h1.a("isCustomServer", key)) {
-			if (h1.a("1", value)) {
+		} else if (StringUtils.equals("isCustomServer", key)) {
+			if (StringUtils.equals("1", value)) {
 				SPUtils.getInstance("sp_account").put("user_isservice", true);
 			} else {
 				SPUtils.getInstance("sp_account").put("user_isservice", false);
 			}
-		} else if (h1.a("workbench", key)) {
+		} else if (StringUtils.equals("workbench", key)) {
 			ServerConfig.currentUserToken = key;
 		}
 		SessionHelper.extraHeaders.put(key, value);
@@ -208,16 +208,16 @@ public class JsBridge implements UserPrefKeys {
 	 */
 	@JavascriptInterface
 	public void logIn() {
-		ToastUtils.V(ResultCode.TOKEN_INCORRECT.getMessage());
+		ToastUtils.showShort(ResultCode.TOKEN_INCORRECT.getMessage());
 		if (ActivityUtils.getTopActivity() == null || !(ActivityUtils.getTopActivity() instanceof BaseActivity) || ((BaseActivity) ActivityUtils.getTopActivity()).isLoginActivity()) {
 			return;
 		}
-		if (i1.m0() != null) {
-			i1.m0().post(SessionHelper::logout);
+		if (ThreadUtils.getMainHandler() != null) {
+			ThreadUtils.getMainHandler().post(SessionHelper::logout);
 		}
-		RouterHelper.navigateWithCallback("/account/act/loginActivity", o1.a(), () -> {
+		RouterHelper.navigateWithCallback("/account/act/loginActivity", Utils.getApp(), () -> {
 			// 跳转回调
-			ActivityUtils.i();
+			ActivityUtils.finishAllActivities();
 		});
 	}
 	
@@ -227,20 +227,20 @@ public class JsBridge implements UserPrefKeys {
 	 */
 	@JavascriptInterface
 	public void toastMsg(String message) {
-		if (!h1.g(message)) {
-			ToastUtils.V(message);
+		if (!StringUtils.isEmpty(message)) {
+			ToastUtils.showShort(message);
 		}
 	}
 	
 	public boolean isKeyboard(String type) {
-		if (h1.g(type)) return false;
-		if (h1.a("新建补发单", type)) {// 新建补发单
+		if (StringUtils.isEmpty(type)) return false;
+		if (StringUtils.equals("新建补发单", type)) {// 新建补发单
 			return true;
 		}
-		if (h1.a("处理工单", type)) {// 处理工单
+		if (StringUtils.equals("处理工单", type)) {// 处理工单
 			return true;
 		}
-		return h1.a("订单编辑", type);// 订单编辑
+		return StringUtils.equals("订单编辑", type);// 订单编辑
 	}
 	
 	/**
@@ -248,22 +248,22 @@ public class JsBridge implements UserPrefKeys {
 	 */
 	@JavascriptInterface
 	public void preFile(String filename, String filepath) {
-		if (h1.g(filename)) {
-			ToastUtils.T(R.string.not_opentype);// 不允许打开的文件类型
+		if (StringUtils.isEmpty(filename)) {
+			ToastUtils.showShort(R.string.not_opentype);// 不允许打开的文件类型
 			return;
 		}
 		
-		if (FileIntentFactory.isDocumentExtension(c0.G(filename))) {// doc、文档等的预览
+		if (FileIntentFactory.isDocumentExtension(FileUtils.getFileExtension(filename))) {// doc、文档等的预览
 			Bundle bundle = new Bundle();
 			bundle.putString("FileName", filename);
 			bundle.putString("FileUrl", filepath);
 			RouterHelper.navigateWithBundle("/workbench/act/annexx5preActivity", bundle);
-		} else if ((FileIntentFactory.isImageExtension(c0.G(filename)))) {
+		} else if ((FileIntentFactory.isImageExtension(FileUtils.getFileExtension(filename)))) {
 			Bundle bundle = new Bundle();
 			bundle.putString("PicPath", filepath);
 			RouterHelper.navigateWithBundle("/clockin/act/largepictureActivity", bundle);
 		} else {
-			ToastUtils.P(R.string.pre_notsupport);
+			ToastUtils.showLong(R.string.pre_notsupport);
 		}
 	}
 }

@@ -1,9 +1,9 @@
 package com.ruffian.android.library.common.base;
 
 import com.blankj.utilcode.util.EncryptUtils;
-import com.blankj.utilcode.util.f0;
-import com.blankj.utilcode.util.h1;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public class RequestParamsHelper {
         HashMap<String, Object> headers = new HashMap<>();
         headers.put(Head_APPID_Key, "YOUR_APP_ID");
         headers.put(Head_Version_Key, 1);
-        if (!h1.g(token)) {
+        if (!StringUtils.isEmpty(token)) {
             headers.put(Head_ToKen_Key, token);
         }
         return headers;
@@ -42,7 +42,7 @@ public class RequestParamsHelper {
         headers.put(Head_APPID_Key, "YOUR_APP_ID");
         headers.put(Head_Version_Key, 1);
         headers.put("userid", userid);
-        if (!h1.g(token)) {
+        if (!StringUtils.isEmpty(token)) {
             headers.put(Head_ToKen_Key, token);
         }
         return headers;
@@ -55,14 +55,14 @@ public class RequestParamsHelper {
      * @return String
      */
     public String encodingParamsToStr(@NotNull String bodyJson) {
-        return z.e(EncryptUtils.p(bodyJson.getBytes(StandardCharsets.UTF_8),
+        return EncodeUtils.base64Encode2String(EncryptUtils.encryptAES(bodyJson.getBytes(StandardCharsets.UTF_8),
                 "YOUR_AES_KEY_16B".getBytes(),
                 "AES/CBC/PKCS5Padding", "16-Bytes--String".getBytes()));
     }
 
     public Map<String, Object> packParams(Map<String, Object> params) {
         Map<String, Object> tmpMap = new HashMap<>();
-        tmpMap.put(Get_Common_Key, encodingParamsToStr(f0.v(params)));
+        tmpMap.put(Get_Common_Key, encodingParamsToStr(GsonUtils.toJson(params)));
         return tmpMap;
     }
 }

@@ -1,9 +1,9 @@
 package com.ruffian.android.library.common.config;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.h1;
-import com.blankj.utilcode.util.o1;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 import com.ruffian.android.library.common.R;
 import com.ruffian.android.library.common.base.BaseActivity;
 import com.ruffian.android.library.common.media.RouterHelper;
@@ -36,11 +36,11 @@ public enum ResultCode {
     }
 
     /**
-     * Returns message unless h1.g(message) holds. Otherwise it uses the text of 401 or 5004, or
+     * Returns message unless StringUtils.isEmpty(message) holds. Otherwise it uses the text of 401 or 5004, or
      * else the common_error string.
      */
     private static String resolveMessage(int code, String message) {
-        if (!h1.g(message)) {
+        if (!StringUtils.isEmpty(message)) {
             return message;
         }
 
@@ -49,7 +49,7 @@ public enum ResultCode {
         } else if (code == FORCIBLY_MODIFYPSW.getCode()) {
             return FORCIBLY_MODIFYPSW.getMessage();
         }
-        return o1.a().getString(R.string.common_error);
+        return Utils.getApp().getString(R.string.common_error);
     }
 
     /**
@@ -59,18 +59,18 @@ public enum ResultCode {
     public static String handleError(int code, String message) {
         if (code == ResultCode.TOKEN_INCORRECT.getCode()) {
             //这里仅提示登录：登录失效
-            ToastUtils.V(ResultCode.TOKEN_INCORRECT.getMessage());
+            ToastUtils.showShort(ResultCode.TOKEN_INCORRECT.getMessage());
             //退出
-            if (a_2.P() != null && a_2.P() instanceof BaseActivity
-                    && !((BaseActivity) a_2.P()).isLoginActivity()) {
-                // Reached only when a_2.P() is a BaseActivity that is not the login screen, so a
+            if (ActivityUtils.getTopActivity() != null && ActivityUtils.getTopActivity() instanceof BaseActivity
+                    && !((BaseActivity) ActivityUtils.getTopActivity()).isLoginActivity()) {
+                // Reached only when ActivityUtils.getTopActivity() is a BaseActivity that is not the login screen, so a
                 // 401 there only shows the toast.
                 SessionHelper.logout();
-                RouterHelper.navigateWithCallback(Routes.LOGIN_ACTIVITY, o1.a(), () -> a_2.i());
+                RouterHelper.navigateWithCallback(Routes.LOGIN_ACTIVITY, Utils.getApp(), () -> ActivityUtils.finishAllActivities());
             }
             return null;
         } else if (code == ResultCode.FORCIBLY_MODIFYPSW.getCode()) {
-            ToastUtils.V(FORCIBLY_MODIFYPSW.getMessage());
+            ToastUtils.showShort(FORCIBLY_MODIFYPSW.getMessage());
             RouterHelper.navigateTo(Routes.FORCIBLY_MODIFY_PSW_ACTIVITY);
             return null;
         } else {

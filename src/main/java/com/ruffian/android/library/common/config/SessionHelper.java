@@ -5,9 +5,9 @@ import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebStorage;
 
-import com.blankj.utilcode.util.a1;
-import com.blankj.utilcode.util.o1;
-import com.blankj.utilcode.util.q0;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.PathUtils;
 import com.ruffian.android.library.common.push.PushManager;
 import com.tencent.smtt.sdk.QbSdk;
 
@@ -25,15 +25,15 @@ public class SessionHelper implements UserPrefKeys {
     public static Map<String, String> extraHeaders = new HashMap<>();
 
     /**
-     * Evaluated once at class load from q0.c(). The trailing slash lets file names be appended
+     * Evaluated once at class load from PathUtils.getCachePathExternalFirst(). The trailing slash lets file names be appended
      * directly.
      */
-    public static String webviewCacheDir = q0.c() + "/examplecorp/webview/";
+    public static String webviewCacheDir = PathUtils.getCachePathExternalFirst() + "/examplecorp/webview/";
 
     public static void clearWebCookies() {
         // Creates the sync manager first, because CookieSyncManager.getInstance() below throws if
         // it was never created.
-        CookieSyncManager.createInstance(o1.a().getApplicationContext());
+        CookieSyncManager.createInstance(Utils.getApp().getApplicationContext());
         CookieManager cookieManager = CookieManager.getInstance();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.removeSessionCookies(null);
@@ -57,19 +57,19 @@ public class SessionHelper implements UserPrefKeys {
         PushManager.setNeedUpdate(false);
         // 清除 WebView Cookie 与 X5 缓存
         clearWebCookies();
-        QbSdk.clearAllWebViewCache(o1.a(), true);
+        QbSdk.clearAllWebViewCache(Utils.getApp(), true);
 
         extraHeaders.clear();
         // These start as empty strings but become null here, so readers must handle both.
         ServerConfig.currentUserId = null;
         ServerConfig.currentUserToken = null;
-        h.a.a.e_2.f(o1.a());
+        h.a.a.e_2.f(Utils.getApp());
         // 清空帐号缓存信息
-        a1.k(SP_ACCOUNT).B(TOKEN, "");
-        a1.k(SP_ACCOUNT).B("token", "");
+        SPUtils.getInstance(SP_ACCOUNT).put(TOKEN, "");
+        SPUtils.getInstance(SP_ACCOUNT).put("token", "");
         // 清空业服组信息
-        a1.k(SP_ACCOUNT).F(IS_SERVICE, false);
-        a1.k(SP_ACCOUNT).B(SERVICE_NUMBER, "");
-        a1.k(SP_ACCOUNT).C(SERVICE_PSW, "", true);
+        SPUtils.getInstance(SP_ACCOUNT).put(IS_SERVICE, false);
+        SPUtils.getInstance(SP_ACCOUNT).put(SERVICE_NUMBER, "");
+        SPUtils.getInstance(SP_ACCOUNT).put(SERVICE_PSW, "", true);
     }
 }

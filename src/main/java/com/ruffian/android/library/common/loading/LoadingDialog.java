@@ -7,16 +7,16 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatDialog;
 
-import com.blankj.utilcode.util.h1;
-import com.blankj.utilcode.util.i1;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.ruffian.android.library.common.R;
 
 /**
  * 功能 : 加载框
  */
-public class LoadingDialog extends d_2 {
+public class LoadingDialog extends AppCompatDialog {
 
     private String message;
     private TextView messageView;
@@ -32,7 +32,7 @@ public class LoadingDialog extends d_2 {
 
         this.activity = context;
         this.isHide = isHide;
-        if (h1.g(message))
+        if (StringUtils.isEmpty(message))
             this.message = message;
         else
             this.message = context.getString(R.string.loading_txt);
@@ -60,8 +60,8 @@ public class LoadingDialog extends d_2 {
     public void dismiss() {
         // Removing the pending dim task stops a dialog that has already been dismissed from being
         // made visible again 2000 ms after show().
-        if (i1.m0() != null) {
-            i1.m0().removeCallbacks(dimTask);
+        if (ThreadUtils.getMainHandler() != null) {
+            ThreadUtils.getMainHandler().removeCallbacks(dimTask);
         }
         super.dismiss();
     }
@@ -90,8 +90,8 @@ public class LoadingDialog extends d_2 {
     public void show() {
         disableCancel();
 
-        if (isHide && i1.m0() != null) {
-            i1.m0().postDelayed(dimTask, 2000);
+        if (isHide && ThreadUtils.getMainHandler() != null) {
+            ThreadUtils.getMainHandler().postDelayed(dimTask, 2000);
         }
 
         super.show();

@@ -2,7 +2,7 @@ package com.ruffian.android.library.common.loading;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * 功能 : 进度管理器
@@ -45,11 +45,11 @@ public class LoadingManager {
      * @param msg 消息
      */
     public void showLoading(String msg) {
-        // Only one dialog is kept at a time, so the old one is dismissed first. If a_2.P() returns
+        // Only one dialog is kept at a time, so the old one is dismissed first. If ActivityUtils.getTopActivity() returns
         // null, nothing is shown and dialog stays null.
         dismissDialog();
 
-        Activity ac = a_2.P();
+        Activity ac = ActivityUtils.getTopActivity();
         if (ac != null) {
             dialog = new LoadingDialog(ac, msg, true);
             dialog.disableCancel();
@@ -66,7 +66,7 @@ public class LoadingManager {
     public void showLoadingWithHide(String msg, boolean isHide) {
         dismissDialog();
 
-        Activity ac = a_2.P();
+        Activity ac = ActivityUtils.getTopActivity();
         if (ac != null) {
             dialog = new LoadingDialog(ac, msg, isHide);
             dialog.disableCancel();

@@ -43,9 +43,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         // Any other layout manager leaves -1. The column checks then return false, and items get
         // middle-column offsets.
         if (layoutManager instanceof GridLayoutManager) {// 获取layoutManager中的列数
-            spanCount = ((GridLayoutManager) layoutManager).D3();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).V2();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         return spanCount;
     }
@@ -67,7 +67,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
             // In the horizontal case, indices from childCount - childCount % spanCount onward
             // count as first column. With 10 items and 3 spans, that is index 9 onward. childCount
             // includes any header and footer.
-            int orientation = ((StaggeredGridLayoutManager) layoutManager).T2();
+            int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             // StaggeredGridLayoutManager 且纵向滚动
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 // 如果存在头部,位置减1
@@ -111,7 +111,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
                 return true;
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int orientation = ((StaggeredGridLayoutManager) layoutManager).T2();
+            int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             // StaggeredGridLayoutManager 且纵向滚动
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 // 如果存在头部,位置减1
@@ -149,7 +149,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
                 return true;
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int orientation = ((StaggeredGridLayoutManager) layoutManager).T2();
+            int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             // StaggeredGridLayoutManager 且纵向滚动
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 // 如果存在头部,位置减1

@@ -2,7 +2,7 @@ package com.ruffian.android.library.common.recycler;
 
 import android.view.View;
 
-import androidx.annotation.e0;
+import androidx.annotation.LayoutRes;
 import androidx.databinding.ViewDataBinding;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -76,21 +76,21 @@ public abstract class StatefulLoadMoreAdapter<T, VH extends ViewDataBinding> ext
     /**
      * 提供外部设置异常布局
      */
-    public void setErrorLayout(@e0 int layoutId) {
+    public void setErrorLayout(@LayoutRes int layoutId) {
         this.errorLayout = layoutId;
     }
 
     /**
      * 提供外部设置加载中布局
      */
-    public void setLoadingLayout(@e0 int layoutId) {
+    public void setLoadingLayout(@LayoutRes int layoutId) {
         this.loadingLayout = layoutId;
     }
 
     /**
      * 提供外部设置空集合布局
      */
-    public void setNullLayout(@e0 int layoutId) {
+    public void setNullLayout(@LayoutRes int layoutId) {
         this.nullLayout = layoutId;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.c0;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.k0;
-import com.blankj.utilcode.util.q0;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ruffian.android.library.common.R;
@@ -44,12 +44,12 @@ public class UpgradeActivity extends BaseActivity<UpgradeCallback, UpgradePresen
     }
 
     @Override
-    protected void onCreate(@Nullable @k.b.a.e_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getViewDataBinding().setLifecycleOwner(this);
         getViewDataBinding().setPresenter(this);
         getViewDataBinding().tvTitle.setText(Beta.getUpgradeInfo().title);
-        getViewDataBinding().tvContext.setText("更新大小：" + v.f(Beta.getUpgradeInfo().fileSize, 2));
+        getViewDataBinding().tvContext.setText("更新大小：" + ConvertUtils.byte2FitMemorySize(Beta.getUpgradeInfo().fileSize, 2));
         getViewDataBinding().tvContext.setVisibility(View.VISIBLE);
         getViewDataBinding().progressBar.setVisibility(View.GONE);
         getViewDataBinding().progressBar.setMax(100);
@@ -69,15 +69,15 @@ public class UpgradeActivity extends BaseActivity<UpgradeCallback, UpgradePresen
             @Override
             public void onReceive(DownloadTask task) {
                 refreshButton(task);
-                k0.o("Progress = " + task.getSavedLength());
+                LogUtils.e("Progress = " + task.getSavedLength());
                 getViewDataBinding().tvContext.setVisibility(View.GONE);
                 getViewDataBinding().progressBar.setVisibility(View.VISIBLE);
                 getViewDataBinding().tvDownloadsize.setVisibility(View.VISIBLE);
-                getViewDataBinding().tvDownloadsize.setText(v.f(task.getSavedLength(), 2) + "/" + v.f(task.getTotalLength(), 2));
+                getViewDataBinding().tvDownloadsize.setText(ConvertUtils.byte2FitMemorySize(task.getSavedLength(), 2) + "/" + ConvertUtils.byte2FitMemorySize(task.getTotalLength(), 2));
                 if (task.getSavedLength() > 0) {
                     int Progress = (int) (task.getSavedLength() * 100 / task.getTotalLength());
                     getViewDataBinding().progressBar.setProgress(Progress);
-                    k0.o("Progress 1 = " + Progress);
+                    LogUtils.e("Progress 1 = " + Progress);
                 } else {
                     getViewDataBinding().progressBar.setProgress(0);
                 }
@@ -85,13 +85,13 @@ public class UpgradeActivity extends BaseActivity<UpgradeCallback, UpgradePresen
 
             @Override
             public void onCompleted(DownloadTask task) {
-                k0.o("onCompleted " + task.getSavedLength());
+                LogUtils.e("onCompleted " + task.getSavedLength());
                 refreshButton(task);
             }
 
             @Override
             public void onFailed(DownloadTask task, int code, String extMsg) {
-                k0.o("onFailed " + task.getSavedLength());
+                LogUtils.e("onFailed " + task.getSavedLength());
                 refreshButton(task);
             }
         });
@@ -106,9 +106,9 @@ public class UpgradeActivity extends BaseActivity<UpgradeCallback, UpgradePresen
             case DownloadTask.INIT:
             case DownloadTask.DELETED:
             case DownloadTask.FAILED: {
-                c0.r(q0.E() + "/apks/");
-                c0.r(q0.E() + "/apk/");
-                k0.p("Upgrade", "Click. DeleteAllFiles");
+                FileUtils.deleteAllInDir(PathUtils.getFilesPathExternalFirst() + "/apks/");
+                FileUtils.deleteAllInDir(PathUtils.getFilesPathExternalFirst() + "/apk/");
+                LogUtils.eTag("Upgrade", "Click. DeleteAllFiles");
                 getViewDataBinding().rtvEnter.setText("开始下载");
             }
             break;
@@ -164,7 +164,7 @@ public class UpgradeActivity extends BaseActivity<UpgradeCallback, UpgradePresen
             }
             break;
             case DownloadTask.COMPLETE: {
-                d_2.H(Beta.getStrategyTask().getSaveFile());
+                AppUtils.installApp(Beta.getStrategyTask().getSaveFile());
             }
             break;
             case DownloadTask.DOWNLOADING: {

@@ -5,8 +5,8 @@ import android.view.View;
 
 import cn.net.peldetec.statistics.calendar.entity.DayDetailsBean;
 
-import com.blankj.utilcode.util.h1;
-import com.blankj.utilcode.util.k1;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.ruffian.android.library.common.media.RouterHelper;
 
 import java.util.Calendar;
@@ -20,10 +20,10 @@ public class ClockInStatusPresenter {
      * empty time or an unparsable time gives false.
      */
     public boolean isNextDay(Calendar clickCalendar,DayDetailsBean.ClockDetailsBean lastClockTime){
-       if (lastClockTime == null || h1.g(lastClockTime.getClockTime())){
+       if (lastClockTime == null || StringUtils.isEmpty(lastClockTime.getClockTime())){
            return false;
        }
-       Date date = k1.T0(lastClockTime.getClockTime());
+       Date date = TimeUtils.string2Date(lastClockTime.getClockTime());
         if (date == null){
             return false;
         }

@@ -5,22 +5,22 @@ import android.view.View;
 import cn.net.peldetec.statistics.R;
 import cn.net.peldetec.statistics.month.entity.ChildNodeBean;
 
-import com.blankj.utilcode.util.h1;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.chad.library.c.a.d0.b_2;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 
-import k.b.a.d_2;
-import k.b.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Renders ChildNodeBean rows. View type 1 must stay equal to what NodeExtendAdapter returns for
  * ChildNodeBean.
  */
-public class ChildNodeProvider extends b_2 {
-  private p.e_2 onDebouncingClickListener;
+public class ChildNodeProvider extends BaseNodeProvider {
+  private ClickUtils.OnDebouncingClickListener onDebouncingClickListener;
 
-  public ChildNodeProvider(p.e_2 onDebouncingClickListener) {
+  public ChildNodeProvider(ClickUtils.OnDebouncingClickListener onDebouncingClickListener) {
     this.onDebouncingClickListener = onDebouncingClickListener;
   }
 
@@ -35,7 +35,7 @@ public class ChildNodeProvider extends b_2 {
   }
 
   @Override
-  public void convert(@d_2 BaseViewHolder helper, @e_2 com.chad.library.c.a.z.d.b_2 data) {
+  public void convert(@NotNull BaseViewHolder helper, @Nullable BaseNode data) {
     // Without this check a null node would throw at the first getter below.
     if (data == null) {
       return;
@@ -45,7 +45,7 @@ public class ChildNodeProvider extends b_2 {
     helper.setText(R.id.tv_childtimes, item.getChildCounts());
     // Both views are set visible or gone in every branch because row holders are reused. A view
     // left gone would stay hidden for the next item bound to it.
-    if (h1.g(item.getChildType())) {
+    if (StringUtils.isEmpty(item.getChildType())) {
       helper.getView(R.id.tv_childstatus).setVisibility(View.GONE);
       helper.getView(R.id.tv_childdetails).setVisibility(View.GONE);
     } else {
@@ -59,7 +59,7 @@ public class ChildNodeProvider extends b_2 {
   }
 
   @Override
-  public void onClick(@d_2 BaseViewHolder helper, @d_2 View view, com.chad.library.c.a.z.d.b_2 data, int position) {
+  public void onClick(@NotNull BaseViewHolder helper, @NotNull View view, BaseNode data, int position) {
     if (onDebouncingClickListener != null) {
       // The listener receives only the view, so the clicked node is passed along as the view's
       // tag.

@@ -4,26 +4,26 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.c_2;
+import androidx.core.content.ContextCompat;
 
 import cn.net.peldetec.statistics.R;
 import cn.net.peldetec.statistics.month.entity.RootNodeBean;
 
-import com.blankj.utilcode.util.o1;
-import com.blankj.utilcode.util.p;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ClickUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.chad.library.c.a.d0.b_2;
+import com.chad.library.adapter.base.provider.BaseNodeProvider;
 
-import k.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Renders RootNodeBean header rows across the full span. View type 0 must match what
  * NodeExtendAdapter returns for RootNodeBean.
  */
-public class RootNodeProvider extends b_2 {
-  private p.e_2 onDebouncingClickListener;
+public class RootNodeProvider extends BaseNodeProvider {
+  private ClickUtils.OnDebouncingClickListener onDebouncingClickListener;
 
-  public RootNodeProvider(p.e_2 onDebouncingClickListener) {
+  public RootNodeProvider(ClickUtils.OnDebouncingClickListener onDebouncingClickListener) {
     this.onDebouncingClickListener = onDebouncingClickListener;
   }
 
@@ -38,7 +38,7 @@ public class RootNodeProvider extends b_2 {
   }
 
   @Override
-  public void convert(@d_2 BaseViewHolder baseViewHolder, com.chad.library.c.a.z.d.b_2 baseNode) {
+  public void convert(@NotNull BaseViewHolder baseViewHolder, BaseNode baseNode) {
     // The cast assumes only RootNodeBean reaches this provider. A null node throws at the first
     // getter.
     RootNodeBean entity = (RootNodeBean) baseNode;
@@ -47,21 +47,21 @@ public class RootNodeProvider extends b_2 {
     textView.setText(entity.getTimers());
     // The color is set in both branches so a reused row does not keep the warning color.
     if (entity.isWarning()) {
-      textView.setTextColor(c_2.e(o1.a(), R.color.warningText));
+      textView.setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.warningText));
     } else {
-      textView.setTextColor(c_2.e(o1.a(), R.color.hintText));
+      textView.setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.hintText));
     }
 
     Drawable drawable;
     // The expanded state takes priority. A collapsed row shows the available icon only when it has
     // at least one child, and the unavailable one when the list is null or empty.
     if (entity.isExpanded()) {
-      drawable = c_2.h(o1.a(), R.mipmap.rv_expanded);
+      drawable = ContextCompat.getDrawable(Utils.getApp(), R.mipmap.rv_expanded);
     } else {
       if (entity.getChildNode() != null && entity.getChildNode().size() > 0) {
-        drawable = c_2.h(o1.a(), R.mipmap.rv_available_unfold);
+        drawable = ContextCompat.getDrawable(Utils.getApp(), R.mipmap.rv_available_unfold);
       } else {
-        drawable = c_2.h(o1.a(), R.mipmap.rv_unavailable_unfold);
+        drawable = ContextCompat.getDrawable(Utils.getApp(), R.mipmap.rv_unavailable_unfold);
       }
     }
     // setCompoundDrawables draws nothing unless the drawable already has bounds, so they are set
@@ -71,7 +71,7 @@ public class RootNodeProvider extends b_2 {
   }
 
   @Override
-  public void onClick(@d_2 BaseViewHolder helper, @d_2 View view, com.chad.library.c.a.z.d.b_2 data, int position) {
+  public void onClick(@NotNull BaseViewHolder helper, @NotNull View view, BaseNode data, int position) {
     RootNodeBean entity = (RootNodeBean) data;
     // Rows with a null or empty child list never reach the listener.
     if (entity.getChildNode() == null || entity.getChildNode().size() < 1) {

@@ -2,12 +2,12 @@ package com.ruffian.android.library.common.upgrade.presenter;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.h1;
-import com.blankj.utilcode.util.o1;
-import com.blankj.utilcode.util.q0;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.lxj.xpopup.b_2.b_3;
 import com.ruffian.android.framework.http.Downloader;
 import com.ruffian.android.framework.http.HttpClient;
@@ -36,17 +36,17 @@ public class UpgradePresenter extends BasePresenter<UpgradeCallback> implements 
      * 检查更新
      */
     public void checkUpgrade() {
-        if (NetworkUtils.t() == NetworkUtils.j_2.NETWORK_NO) {
+        if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
             return;
         }
         InstanceCache.getInstance(UpgradeRepository.class).requestNewestVersion(new Callbacks.FullCallback<UpgradeBean>() {
             @Override
             public void onSuccess(UpgradeBean upgradeBean) {
-                if (null != upgradeBean && a_2.P() != null
-                        && a_2.P() instanceof BaseActivity) {
+                if (null != upgradeBean && ActivityUtils.getTopActivity() != null
+                        && ActivityUtils.getTopActivity() instanceof BaseActivity) {
                     AppVersion.upgradeChecked = true;
                     int versionCode = -1;
-                    if (!h1.g(upgradeBean.getVersion())) {
+                    if (!StringUtils.isEmpty(upgradeBean.getVersion())) {
                         try {
                             versionCode = Integer.parseInt(upgradeBean.getVersion());
                         } catch (Exception e) {
@@ -55,7 +55,7 @@ public class UpgradePresenter extends BasePresenter<UpgradeCallback> implements 
                     }
                     if (versionCode != -1) {
                         if (AppVersion.getVersionCode() < versionCode) {
-                            if (!h1.g(upgradeBean.getDownAddr())) {
+                            if (!StringUtils.isEmpty(upgradeBean.getDownAddr())) {
                                 // 版本高于当前版本且下载地址不为空时弹出升级弹窗
                                 showUpgradeDialog(upgradeBean);
                             }
@@ -82,7 +82,7 @@ public class UpgradePresenter extends BasePresenter<UpgradeCallback> implements 
     private void showUpgradeDialog(final UpgradeBean bean) {
         // 非强制升级时可取消
         boolean cancelable = bean.getIsForceUpdate() != 1;
-        new b_3(a_2.P())
+        new b_3(ActivityUtils.getTopActivity())
                 .Y(true)
                 .R(false)
                 .G(false)
@@ -91,8 +91,8 @@ public class UpgradePresenter extends BasePresenter<UpgradeCallback> implements 
                 .N(cancelable)
                 .r(bean.getContent(),
                         null,
-                        cancelable ? o1.a().getString(R.string.common_dialog_cancel) : null,
-                        o1.a().getString(R.string.common_dialog_enter),
+                        cancelable ? Utils.getApp().getString(R.string.common_dialog_cancel) : null,
+                        Utils.getApp().getString(R.string.common_dialog_enter),
                         () -> downloadApk(bean),
                         null,
                         !cancelable)
@@ -104,10 +104,10 @@ public class UpgradePresenter extends BasePresenter<UpgradeCallback> implements 
      */
     private void downloadApk(final UpgradeBean bean) {
         HttpClient.cancelAll();
-        DownloadProgressDialog dialog = new DownloadProgressDialog(a_2.P());
+        DownloadProgressDialog dialog = new DownloadProgressDialog(ActivityUtils.getTopActivity());
 
         // 创建dialog
-        new b_3(a_2.P())
+        new b_3(ActivityUtils.getTopActivity())
                 .Y(true)
                 .M(false)
                 .N(false)
@@ -121,7 +121,7 @@ public class UpgradePresenter extends BasePresenter<UpgradeCallback> implements 
         Downloader downloader = Downloader.getInstance();
         Download download = new Download();
 
-        File file = new File(q0.E() + ("/onther/example_oa.apk"));
+        File file = new File(PathUtils.getFilesPathExternalFirst() + ("/onther/example_oa.apk"));
         if (file.exists()) {
             file.delete();
         }
@@ -140,18 +140,18 @@ public class UpgradePresenter extends BasePresenter<UpgradeCallback> implements 
                 e.printStackTrace();
                 dialog.dismiss();
                 if (bean.getIsForceUpdate() == 1) {
-                    ToastUtils.V("下载更新文件失败，程序退出");
-                    d_2.a();
+                    ToastUtils.showShort("下载更新文件失败，程序退出");
+                    AppUtils.exitApp();
                 } else {
-                    ToastUtils.V("下载更新文件失败,请检查网络设置");
+                    ToastUtils.showShort("下载更新文件失败,请检查网络设置");
                 }
             }
 
             @Override
             public void onProgress(Download.State state, long current, long total, float progress) {
-                String size = v.f(current, 2);
+                String size = ConvertUtils.byte2FitMemorySize(current, 2);
                 size += "/";
-                size += v.f(total, 2);
+                size += ConvertUtils.byte2FitMemorySize(total, 2);
                 dialog.setDownloadSize(size);
                 dialog.setProgress((int) (progress * 100));
             }
@@ -161,7 +161,7 @@ public class UpgradePresenter extends BasePresenter<UpgradeCallback> implements 
                 if (object == null) return;
                 if (object.getState() == Download.State.FINISH) {
                     AppManager.getInstance().release();
-                    d_2.I(object.getLocalUrl());
+                    AppUtils.installApp(object.getLocalUrl());
                 }
             }
         });

@@ -1,6 +1,6 @@
 package com.ruffian.android.library.common.upgrade.request;
 
-import com.blankj.utilcode.util.a1;
+import com.blankj.utilcode.util.SPUtils;
 import com.ruffian.android.framework.http.HttpCallback;
 import com.ruffian.android.framework.http.HttpClient;
 import com.ruffian.android.framework.mvvm.callback.Callbacks;
@@ -26,7 +26,7 @@ public class UpgradeRepository extends RequestParamsHelper {
         HttpClient.setTag("Upgarde");
 
         // 封装Header参数
-        String token = a1.k("sp_account").r("token", "");
+        String token = SPUtils.getInstance("sp_account").getString("token", "");
         Map<String, String> headerParams = getCommonHeadParams(token);
         Map<String, Object> params = new TreeMap<>();
         new HttpClient.RequestBuilder()

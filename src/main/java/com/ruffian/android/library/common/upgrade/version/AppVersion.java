@@ -1,14 +1,14 @@
 package com.ruffian.android.library.common.upgrade.version;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 
 public class AppVersion {
     public static int getVersionCode() {
-        return d_2.A();
+        return AppUtils.getAppVersionCode();
     }
 
     public static String getVersionName() {
-        return d_2.C();
+        return AppUtils.getAppVersionName();
     }
 
     public static boolean upgradeChecked = false;//升级检查版本更新是否检查过

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.k0;
+import com.blankj.utilcode.util.LogUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.e.i_2;
 import com.ruffian.android.library.common.R;
@@ -89,7 +89,7 @@ public class PrivacyAgreementDialogListener extends i_2 {
 
     @Override
     public boolean b(BasePopupView popupView) {
-        k0.o("拦截Back按键");
+        LogUtils.e("拦截Back按键");
         return true;
     }
 
