@@ -10,7 +10,7 @@ import com.ruffian.android.framework.mvvm.callback.Callbacks;
 import com.ruffian.android.library.common.base.RequestParamsHelper;
 import com.ruffian.android.library.common.config.ServerConfig;
 import com.ruffian.android.library.common.config.UserPrefKeys;
-import com.ruffian.android.library.common.network.ApiResponse;
+import com.ruffian.android.framework.http.ApiResponse;
 
 import java.util.TreeMap;
 
@@ -35,13 +35,13 @@ public class ForciblyModifyPSWModel extends RequestParamsHelper implements UserP
         HttpClient.RequestBuilder<ApiResponse<String>> builder = new HttpClient.RequestBuilder<>();
         builder.post()
                 .baseUrl(ServerConfig.getFileServerUrl())
-                .apiPath(API_FORMODIFYPSW)
+                .url(API_FORMODIFYPSW)
                 .headers(getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))
                 .jsonBody(GsonUtils.toJson(packParams(params)), true)
-                .lifecycle(lifecycleOwner)
-                .option(ServerConfig.REQUEST_OPTION)
+                .bindLifecycle(lifecycleOwner)
+                .checkType(ServerConfig.checkUpdateEnabled)
                 .build()
-                .execute(new HttpCallback<ApiResponse<String>>() {
+                .enqueue(new HttpCallback<ApiResponse<String>>() {
                     @Override
                     public void onCancel() {
                         modelCallback.onCancel();

@@ -13,14 +13,14 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.RomUtils;
 import com.ruffian.android.framework.http.HttpCallback;
 import com.ruffian.android.framework.http.HttpClient;
-import com.ruffian.android.framework.http.interceptor.ResponseHandler;
+import com.ruffian.android.framework.http.interceptor.ResponseInterceptor;
 import com.ruffian.android.framework.mvvm.callback.Callbacks;
 import com.ruffian.android.library.common.async.ObservableSubscriber;
 import com.ruffian.android.library.common.async.RxJavaObserver;
 import com.ruffian.android.library.common.base.RequestParamsHelper;
 import com.ruffian.android.library.common.config.ServerConfig;
 import com.ruffian.android.library.common.config.UserPrefKeys;
-import com.ruffian.android.library.common.network.ApiResponse;
+import com.ruffian.android.framework.http.ApiResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -50,7 +50,7 @@ public class LoginModel extends RequestParamsHelper implements UserPrefKeys {
                 .post().baseUrl(ServerConfig.getFileServerUrl())
                 .url(API_CHECKPSWANDDEVICE)
                 .headers(getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))
-                .jsonBody(GsonUtils.toJson(packParams(params)), true).lifecycle(lifecycleOwner).
+                .jsonBody(GsonUtils.toJson(packParams(params)), true).bindLifecycle(lifecycleOwner).
                    checkType(ServerConfig.mockDataEnabled).build()
                 .enqueue(new HttpCallback<ApiResponse<CheckResultBean>>() {
                     @Override
@@ -84,7 +84,7 @@ public class LoginModel extends RequestParamsHelper implements UserPrefKeys {
                 .url(API_CTILOGIN)
                 .headers(getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))
                 .jsonBody(GsonUtils.toJson(packParams(params)), true)
-                .lifecycle(lifecycleOwner)
+                .bindLifecycle(lifecycleOwner)
                 .checkType(ServerConfig.debugModeEnabled).build()
                 .enqueue(new HttpCallback<ApiResponse<String>>() {
                     @Override
@@ -116,7 +116,7 @@ public class LoginModel extends RequestParamsHelper implements UserPrefKeys {
                 .url(API_GETUSER)
                 .headers(getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))
                 .params(packParams(params))
-                .lifecycle(lifecycleOwner)
+                .bindLifecycle(lifecycleOwner)
                 .checkType(ServerConfig.mockDataEnabled).build()
                 .enqueue(new HttpCallback<ApiResponse<UserBean>>() {
                     @Override
@@ -189,10 +189,10 @@ public class LoginModel extends RequestParamsHelper implements UserPrefKeys {
                 .url(API_LOGIN)
                 .headers(getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))
                 .jsonBody(GsonUtils.toJson(packParams(params)), true)
-                .checkType(ServerConfig.checkUpdateEnabled).lifecycle(lifecycleOwner)
-                .responseHandler(new ResponseHandler() {
+                .checkType(ServerConfig.checkUpdateEnabled).bindLifecycle(lifecycleOwner)
+                .responseHandler(new ResponseInterceptor() {
                     @Override
-                    protected void handlerResponse(i.e0 response) {
+                    protected void handlerResponse(okhttp3.Response response) {
                         super.handlerResponse(response);
                         // keep the token returned with the login response
                         SPUtils.getInstance("sp_account").put("user_token", response.header("token"));
@@ -233,7 +233,7 @@ public class LoginModel extends RequestParamsHelper implements UserPrefKeys {
                 .post()
                 .headers(getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))
                 .url(API_UPLOADDEVICE)
-                .lifecycle(lifecycleOwner)
+                .bindLifecycle(lifecycleOwner)
                 .jsonBody(GsonUtils.toJson(packParams(params)), true)
                 .checkType(ServerConfig.mockDataEnabled).build()
                 .enqueue(new HttpCallback<ApiResponse<Integer>>() {

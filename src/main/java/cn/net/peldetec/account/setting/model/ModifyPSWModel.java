@@ -11,7 +11,7 @@ import com.ruffian.android.library.common.base.RequestParamsHelper;
 import com.ruffian.android.library.common.config.ServerConfig;
 import com.ruffian.android.library.common.config.SessionHelper;
 import com.ruffian.android.library.common.config.UserPrefKeys;
-import com.ruffian.android.library.common.network.ApiResponse;
+import com.ruffian.android.framework.http.ApiResponse;
 
 import java.util.TreeMap;
 
@@ -41,15 +41,15 @@ public class ModifyPSWModel extends RequestParamsHelper implements UserPrefKeys 
         paramsParent.put("appType", 5);
         // Sent as a JSON body, unlike the form-encoded logout; userNo and token are read from
         // sp_account at the moment the request is built.
-        new HttpClient.RequestBuilder().json()
+        new HttpClient.RequestBuilder().post()
                 .baseUrl(ServerConfig.getFileServerUrl())
-                .path(API_MODIFYPSW)
+                .url(API_MODIFYPSW)
                 .headers(getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))
-                .body(GsonUtils.toJson(packParams(paramsParent)), true)
+                .jsonBody(GsonUtils.toJson(packParams(paramsParent)), true)
                 .bindLifecycle(owner)
-                .checkUpdate(ServerConfig.checkUpdateEnabled)
+                .checkType(ServerConfig.checkUpdateEnabled)
                 .build()
-                .request(new HttpCallback<ApiResponse<String>>() {
+                .enqueue(new HttpCallback<ApiResponse<String>>() {
                     @Override
                     public void onSuccess(ApiResponse<String> value) {
                         modelCallback.onSuccess(value.getData());

@@ -13,7 +13,7 @@ import com.ruffian.android.library.common.config.ServerConfig;
 import com.ruffian.android.library.common.config.SessionHelper;
 import com.ruffian.android.library.common.config.UserPrefKeys;
 import com.ruffian.android.library.common.media.RouterHelper;
-import com.ruffian.android.library.common.network.ApiResponse;
+import com.ruffian.android.framework.http.ApiResponse;
 
 import java.util.TreeMap;
 
@@ -45,13 +45,13 @@ public class SettingModel extends RequestParamsHelper implements UserPrefKeys {
             // headers.
             new HttpClient.RequestBuilder().form()
                     .baseUrl(ServerConfig.getFileServerUrl())
-                    .path(API_LOGOUT)
+                    .url(API_LOGOUT)
                     .headers(getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))
                     .params(packParams(paramsParent))
                     .bindLifecycle(owner)
-                    .checkUpdate(ServerConfig.checkUpdateEnabled)
+                    .checkType(ServerConfig.checkUpdateEnabled)
                     .build()
-                    .request(new HttpCallback<ApiResponse<String>>() {
+                    .enqueue(new HttpCallback<ApiResponse<String>>() {
                         @Override
                         public void onSuccess(ApiResponse<String> value) {
                             modelCallback.onSuccess(value.getData());

@@ -11,12 +11,12 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.ruffian.android.framework.http.HttpCallback;
 import com.ruffian.android.framework.http.HttpClient;
-import com.ruffian.android.framework.http.ProgressCallback;
+import com.ruffian.android.framework.http.FileCallback;
 import com.ruffian.android.framework.mvvm.callback.Callbacks;
 import com.ruffian.android.library.common.base.RequestParamsHelper;
 import com.ruffian.android.library.common.config.ServerConfig;
 import com.ruffian.android.library.common.config.UserPrefKeys;
-import com.ruffian.android.library.common.network.ApiResponse;
+import com.ruffian.android.framework.http.ApiResponse;
 
 import java.io.File;
 import java.util.HashMap;
@@ -76,9 +76,9 @@ public class ClockInModel extends RequestParamsHelper implements UserPrefKeys {
                 .headers(this.getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))
                 .jsonBody(GsonUtils.toJson(this.packParams(map)), true)
                 .bindLifecycle(lifecycle)
-                .mockData(ServerConfig.mockDataEnabled)
+                .checkType(ServerConfig.mockDataEnabled)
                 .build()
-                .request(new HttpCallback<ApiResponse<String>>() {
+                .enqueue(new HttpCallback<ApiResponse<String>>() {
 
                     @Override
                     public void onCancel() {
@@ -111,9 +111,9 @@ public class ClockInModel extends RequestParamsHelper implements UserPrefKeys {
                 .headers(this.getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))
                 .bindLifecycle(lifecycle)
                 .jsonBody(GsonUtils.toJson(this.packParams(map)), true)
-                .mockData(ServerConfig.mockDataEnabled)
+                .checkType(ServerConfig.mockDataEnabled)
                 .build()
-                .request(new HttpCallback<ApiResponse<ClockInTimeBean>>() {
+                .enqueue(new HttpCallback<ApiResponse<ClockInTimeBean>>() {
 
                     @Override
                     public void onCancel() {
@@ -148,9 +148,9 @@ public class ClockInModel extends RequestParamsHelper implements UserPrefKeys {
                 .headers(this.getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))
                 .params(this.packParams(map))
                 .bindLifecycle(lifecycle)
-                .mockData(ServerConfig.mockDataEnabled)
+                .checkType(ServerConfig.mockDataEnabled)
                 .build()
-                .request(new HttpCallback<ApiResponse<ClockInConfigBean>>() {
+                .enqueue(new HttpCallback<ApiResponse<ClockInConfigBean>>() {
 
                     @Override
                     public void onCancel() {
@@ -182,9 +182,9 @@ public class ClockInModel extends RequestParamsHelper implements UserPrefKeys {
                 .headers(this.getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))
                 .files(map)
                 .bindLifecycle(lifecycle)
-                .mockData(false)
+                .checkType(false)
                 .build()
-                .upload(new ProgressCallback<ApiResponse<UploadFileBean>>() {
+                .upload(new FileCallback<ApiResponse<UploadFileBean>>() {
                     // Progress is ignored; callers only hear cancel, error or success.
                     @Override
                     public void progress(File file, long currentSize, long totalSize, float progress, int currentIndex, int totalFile) {

@@ -132,7 +132,7 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
         }
         // No indicator is shown here. Only onCancel dismisses it; error and success leave it
         // untouched.
-        InstanceCache.get(ClockInModel.class)
+        InstanceCache.getInstance(ClockInModel.class)
                 .uploadFile(file, this.getView().getLifecycleOwner(), new Callbacks.FullCallback<UploadFileBean>() {
 
                     @Override

@@ -10,7 +10,7 @@ import com.ruffian.android.framework.http.HttpCallback;
 import com.ruffian.android.framework.mvvm.callback.Callbacks;
 import com.ruffian.android.library.common.base.RequestParamsHelper;
 import com.ruffian.android.library.common.config.ServerConfig;
-import com.ruffian.android.library.common.network.ApiResponse;
+import com.ruffian.android.framework.http.ApiResponse;
 
 import java.util.TreeMap;
 
@@ -26,14 +26,14 @@ public class ArrangingModel extends RequestParamsHelper {
         params.put("time", time);
         params.put("staffNo", staffNo);
         new HttpClient.RequestBuilder()
-                .init()
+                .get()
                 .url(API_GETARRANGING)
                 .headers(getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", ""))).
                         params(packParams(params))
-                .lifecycle(lifecycle)
-                .mockData(ServerConfig.mockDataEnabled)
+                .bindLifecycle(lifecycle)
+                .checkType(ServerConfig.mockDataEnabled)
                 .build()
-                .execute(new HttpCallback<ApiResponse<ArrangingBean>>() {
+                .enqueue(new HttpCallback<ApiResponse<ArrangingBean>>() {
                     @Override
                     public void onCancel() {
                         callback.onCancel();

@@ -12,7 +12,7 @@ import com.ruffian.android.framework.http.HttpClient;
 import com.ruffian.android.framework.mvvm.callback.Callbacks;
 import com.ruffian.android.library.common.base.RequestParamsHelper;
 import com.ruffian.android.library.common.constant.AppConfig;
-import com.ruffian.android.library.common.network.ApiResponse;
+import com.ruffian.android.framework.http.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -55,9 +55,9 @@ public class CalendarStatisticsModel extends RequestParamsHelper {
                 .url(API_CALENDARSTATUS)
                 .headers(getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))
                 .params(params)
-                .lifecycle(lifecycleOwner)
-                .mockData(AppConfig.MOCK_DATA)
-                .build().execute(new HttpCallback<ApiResponse<ArrayList<CalendarStatusBean>>>() {
+                .bindLifecycle(lifecycleOwner)
+                .checkType(AppConfig.MOCK_DATA)
+                .build().enqueue(new HttpCallback<ApiResponse<ArrayList<CalendarStatusBean>>>() {
             @Override
             public void onSuccess(ApiResponse<ArrayList<CalendarStatusBean>> response) {
                 // getData() is passed on unchecked, so the callback can receive null when the
@@ -93,9 +93,9 @@ public class CalendarStatisticsModel extends RequestParamsHelper {
                 .url(API_DETAILSBYDAY)
                 .headers(getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))
                 .params(params)
-                .lifecycle(lifecycleOwner)
-                .mockData(AppConfig.MOCK_DATA)
-                .build().execute(new HttpCallback<ApiResponse<ArrayList<DayDetailsBean>>>() {
+                .bindLifecycle(lifecycleOwner)
+                .checkType(AppConfig.MOCK_DATA)
+                .build().enqueue(new HttpCallback<ApiResponse<ArrayList<DayDetailsBean>>>() {
             @Override
             public void onSuccess(ApiResponse<ArrayList<DayDetailsBean>> response) {
                 // A null or empty list from the server reaches the caller as it is.
@@ -130,9 +130,9 @@ public class CalendarStatisticsModel extends RequestParamsHelper {
                 .url(API_CLOCKSTATISTICS)
                 .headers(getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))
                 .params(params)
-                .lifecycle(lifecycleOwner)
-                .mockData(AppConfig.MOCK_DATA)
-                .build().execute(new HttpCallback<ApiResponse<CalendarStatisticsBean>>() {
+                .bindLifecycle(lifecycleOwner)
+                .checkType(AppConfig.MOCK_DATA)
+                .build().enqueue(new HttpCallback<ApiResponse<CalendarStatisticsBean>>() {
             @Override
             public void onSuccess(ApiResponse<CalendarStatisticsBean> response) {
                 // Like the other two calls, this passes the data through without checks.

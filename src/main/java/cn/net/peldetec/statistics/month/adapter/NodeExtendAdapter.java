@@ -1,5 +1,9 @@
 package cn.net.peldetec.statistics.month.adapter;
 
+import org.jetbrains.annotations.NotNull;
+
+import com.chad.library.adapter.base.entity.node.BaseNode;
+
 import cn.net.peldetec.statistics.month.adapter.provider.ChildNodeProvider;
 import cn.net.peldetec.statistics.month.adapter.provider.RootNodeProvider;
 import cn.net.peldetec.statistics.month.entity.ChildNodeBean;

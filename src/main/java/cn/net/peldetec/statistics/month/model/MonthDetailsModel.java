@@ -14,7 +14,7 @@ import com.ruffian.android.framework.mvvm.callback.Callbacks;
 import com.ruffian.android.library.common.base.RequestParamsHelper;
 import com.ruffian.android.library.common.config.ServerConfig;
 import com.ruffian.android.library.common.config.UserPrefKeys;
-import com.ruffian.android.library.common.network.ApiResponse;
+import com.ruffian.android.framework.http.ApiResponse;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -62,10 +62,10 @@ public class MonthDetailsModel extends RequestParamsHelper implements UserPrefKe
                 .url(API_CALENDARBYDAY)
                 .headers(getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token","")))
                 .jsonBody(GsonUtils.toJson(packParams(params)),true)
-                .lifecycle(mLifecycleOwner)
-                .mock(ServerConfig.mockDataEnabled)
+                .bindLifecycle(mLifecycleOwner)
+                .checkType(ServerConfig.mockDataEnabled)
                 .build()
-                .request(new HttpCallback<ApiResponse<DayDetailsBean>>() {
+                .enqueue(new HttpCallback<ApiResponse<DayDetailsBean>>() {
                     @Override
                     public void onCancel() {
                         modelCallback.onCancel();
@@ -101,10 +101,10 @@ public class MonthDetailsModel extends RequestParamsHelper implements UserPrefKe
                 .url(API_CLOCKINRECORD)
                 .headers(getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token","")))
                 .jsonBody(GsonUtils.toJson(packParams(params)),true)
-                .lifecycle(mLifecycleOwner)
-                .mock(ServerConfig.mockDataEnabled)
+                .bindLifecycle(mLifecycleOwner)
+                .checkType(ServerConfig.mockDataEnabled)
                 .build()
-                .request(new HttpCallback<ApiResponse<AttendanceRecordBean>>() {
+                .enqueue(new HttpCallback<ApiResponse<AttendanceRecordBean>>() {
                     @Override
                     public void onCancel() {
                         modelCallback.onCancel();
@@ -138,10 +138,10 @@ public class MonthDetailsModel extends RequestParamsHelper implements UserPrefKe
                 .url(API_CALENDARSTATUS)
                 .headers(getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token","")))
                 .jsonBody(GsonUtils.toJson(packParams(params)),true)
-                .lifecycle(mLifecycleOwner)
-                .mock(ServerConfig.mockDataEnabled)
+                .bindLifecycle(mLifecycleOwner)
+                .checkType(ServerConfig.mockDataEnabled)
                 .build()
-                .request(new HttpCallback<ApiResponse<ArrayList<CalendarStatusBean>>>() {
+                .enqueue(new HttpCallback<ApiResponse<ArrayList<CalendarStatusBean>>>() {
                     @Override
                     public void onCancel() {
                         modelCallback.onCancel();

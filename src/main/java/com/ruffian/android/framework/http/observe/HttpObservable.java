@@ -1,5 +1,9 @@
 package com.ruffian.android.framework.http.observe;
 
+import io.reactivex.schedulers.Schedulers;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import com.ruffian.android.framework.http.rx.CancelAction;
 import com.ruffian.android.framework.http.rx.ErrorResumeFunction;
 import com.ruffian.android.framework.http.rx.JsonToStringFunction;

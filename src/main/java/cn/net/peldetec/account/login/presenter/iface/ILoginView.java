@@ -7,13 +7,13 @@ import androidx.annotation.IdRes;
 import cn.net.peldetec.account.login.entity.CheckResultBean;
 import cn.net.peldetec.account.login.entity.UserBean;
 
-import com.ruffian.android.library.common.listener.ViewListeners;
-import com.ruffian.android.library.common.view.IActivityView;
+import com.ruffian.android.library.common.adapter.TextChangeListeners;
+import com.ruffian.android.library.common.callback.DataCallback;
 
 /**
  * 视图层接口
  */
-public interface ILoginView extends IActivityView, ViewListeners.OnViewEventListener {
+public interface ILoginView extends DataCallback, TextChangeListeners.TextChangedListener {
 
     /**
      * Delivers the UserBean for a completed login; the interface does not say how this differs

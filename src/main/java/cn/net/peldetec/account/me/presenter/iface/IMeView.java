@@ -1,12 +1,11 @@
 package cn.net.peldetec.account.me.presenter.iface;
 
-import com.ruffian.android.library.common.core.IDataReceiver;
-import com.ruffian.android.library.common.view.IFragmentView;
+import com.ruffian.android.library.common.callback.TabCallback;
 
 /**
  * 我的页面 view
  */
-public interface IMeView extends IFragmentView, IDataReceiver {
+public interface IMeView extends TabCallback {
     void onUpdateClickEvent();
 
     void onShareClickEvent();

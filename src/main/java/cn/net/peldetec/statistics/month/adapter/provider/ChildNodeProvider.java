@@ -1,5 +1,7 @@
 package cn.net.peldetec.statistics.month.adapter.provider;
 
+import com.chad.library.adapter.base.entity.node.BaseNode;
+
 import android.view.View;
 
 import cn.net.peldetec.statistics.R;

@@ -1,5 +1,7 @@
 package cn.net.peldetec.statistics.month.adapter.provider;
 
+import com.chad.library.adapter.base.entity.node.BaseNode;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;

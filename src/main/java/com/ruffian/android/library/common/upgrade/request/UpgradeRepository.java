@@ -5,7 +5,7 @@ import com.ruffian.android.framework.http.HttpCallback;
 import com.ruffian.android.framework.http.HttpClient;
 import com.ruffian.android.framework.mvvm.callback.Callbacks;
 import com.ruffian.android.library.common.base.RequestParamsHelper;
-import com.ruffian.android.library.common.network.ApiResponse;
+import com.ruffian.android.framework.http.ApiResponse;
 import com.ruffian.android.library.common.upgrade.model.UpgradeBean;
 
 import java.util.Map;
@@ -27,7 +27,7 @@ public class UpgradeRepository extends RequestParamsHelper {
 
         // 封装Header参数
         String token = SPUtils.getInstance("sp_account").getString("token", "");
-        Map<String, String> headerParams = getCommonHeadParams(token);
+        Map<String, Object> headerParams = getCommonHeadParams(token);
         Map<String, Object> params = new TreeMap<>();
         new HttpClient.RequestBuilder()
                 .get()

@@ -1,0 +1,10 @@
+package com.ruffian.android.framework.http.disposable;
+
+/**
+ * A request that can be cancelled.
+ */
+public interface Cancelable {
+    boolean isCanceled();
+
+    void cancel();
+}
