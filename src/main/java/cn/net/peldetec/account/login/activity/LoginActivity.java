@@ -62,8 +62,8 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
      */
     private boolean requestPermissions(boolean isDialog) {
         //存储权限
-        if (!PermissionHelper.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            PermissionHelper.request(new PermissionUtils.SimpleCallback() {
+        if (!PermissionHelper.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            PermissionHelper.requestPermissions(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                 }
@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
                     if (isDialog) {
                         StringBuffer buffer = new StringBuffer("App需要");
                         StringBuffer buffer1 = new StringBuffer("权限，请在设置中授予");
-                        if (!PermissionHelper.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        if (!PermissionHelper.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             buffer.append("访问文件");
                             buffer1.append("“读写文件”");
                         }
@@ -408,7 +408,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
         SPUtils.getInstance("sp_account").put("user_servicepsw", getViewDataBinding().etExtpsw.getText().toString());//分机密码
         SPUtils.getInstance("sp_account").put("device_upload", true);
         ToastUtils.showShort(getString(R.string.login_success));
-        RouterHelper.navigate("/main/act/homeActivity");
+        RouterHelper.navigateTo("/main/act/homeActivity");
         finish();
     }
 

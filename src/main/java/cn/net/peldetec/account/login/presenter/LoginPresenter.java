@@ -29,16 +29,16 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements UserPre
             ToastUtils.showShort(R.string.common_error);
             return;
         }
-        LoadingManager.getInstance().show(null);
+        LoadingManager.getInstance().showLoading(null);
         InstanceCache.getInstance(LoginModel.class).login(account, psd, getView().getLifecycleOwner(), new Callbacks.FullCallback<String>() {
             @Override
             public void onCancel() {
-                LoadingManager.getInstance().dismiss();
+                LoadingManager.getInstance().dismissDialog();
             }
 
             @Override
             public void onError(int errCode, String errorMsg) {
-                LoadingManager.getInstance().dismiss();
+                LoadingManager.getInstance().dismissDialog();
                 if (isAttached()) {
                     getView().onError(errCode, errorMsg);
                 }
@@ -46,7 +46,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements UserPre
 
             @Override
             public void onSuccess(String userNo) {
-                LoadingManager.getInstance().dismiss();
+                LoadingManager.getInstance().dismissDialog();
                 if (!isAttached()) return;
 
                 UserBean bean = new UserBean();
@@ -81,16 +81,16 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements UserPre
             ToastUtils.showShort(R.string.common_error);
             return;
         }
-        LoadingManager.getInstance().show(null);
+        LoadingManager.getInstance().showLoading(null);
         InstanceCache.getInstance(LoginModel.class).checkId(account, newPwd, uniId, getView().getLifecycleOwner(), new Callbacks.FullCallback<CheckResultBean>() {
             @Override
             public void onCancel() {
-                LoadingManager.getInstance().dismiss();
+                LoadingManager.getInstance().dismissDialog();
             }
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-                LoadingManager.getInstance().dismiss();
+                LoadingManager.getInstance().dismissDialog();
                 if (isAttached()) {
                     getView().onError(errorCode, errorMessage);
                 }
@@ -98,7 +98,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements UserPre
 
             @Override
             public void onSuccess(CheckResultBean resultBean) {
-                LoadingManager.getInstance().dismiss();
+                LoadingManager.getInstance().dismissDialog();
                 getView().onCheckResultSuccess(resultBean);
             }
         });
@@ -112,17 +112,17 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements UserPre
             ToastUtils.showShort(R.string.common_error);
             return;
         }
-        LoadingManager.getInstance().show(null);
+        LoadingManager.getInstance().showLoading(null);
         String userNo = SPUtils.getInstance("sp_account").getString("user_staffno");
         InstanceCache.getInstance(LoginModel.class).uploadDevice(userNo, uniId, getView().getLifecycleOwner(), new Callbacks.FullCallback<Integer>() {
             @Override
             public void onCancel() {
-                LoadingManager.getInstance().dismiss();
+                LoadingManager.getInstance().dismissDialog();
             }
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-                LoadingManager.getInstance().dismiss();
+                LoadingManager.getInstance().dismissDialog();
                 if (isAttached()) {
                     getView().onError(errorCode, errorMessage);
                 }
@@ -130,7 +130,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements UserPre
 
             @Override
             public void onSuccess(Integer integer) {
-                LoadingManager.getInstance().dismiss();
+                LoadingManager.getInstance().dismissDialog();
                 if (isAttached()) {
                     getView().onInsertSuccess(integer);
                 }
@@ -146,18 +146,18 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements UserPre
             ToastUtils.showShort(R.string.common_error);
             return;
         }
-        LoadingManager.getInstance().show(null);
+        LoadingManager.getInstance().showLoading(null);
         String staffNo = SPUtils.getInstance("sp_account").getString("user_staffno");
         if (StringUtils.isEmpty(staffNo)) return;
         InstanceCache.getInstance(LoginModel.class).getUserInfo(staffNo, getView().getLifecycleOwner(), new Callbacks.FullCallback<UserBean>() {
             @Override
             public void onCancel() {
-                LoadingManager.getInstance().dismiss();
+                LoadingManager.getInstance().dismissDialog();
             }
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-                LoadingManager.getInstance().dismiss();
+                LoadingManager.getInstance().dismissDialog();
                 if (isAttached()) {
                     getView().onError(errorCode, errorMessage);
                 }
@@ -165,7 +165,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements UserPre
 
             @Override
             public void onSuccess(UserBean bean) {
-                LoadingManager.getInstance().dismiss();
+                LoadingManager.getInstance().dismissDialog();
                 //保存本地数据
                 if (bean != null) {
                     SPUtils.getInstance("sp_account").put("user_account", bean.getAccount());
@@ -194,17 +194,17 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements UserPre
             ToastUtils.showShort(R.string.common_error);
             return;
         }
-        LoadingManager.getInstance().show(null);
+        LoadingManager.getInstance().showLoading(null);
         String userNo = SPUtils.getInstance("sp_account").getString("user_staffno");
         InstanceCache.getInstance(LoginModel.class).ctiLogin(userNo, ext, pwd, getView().getLifecycleOwner(), new Callbacks.FullCallback<String>() {
             @Override
             public void onCancel() {
-                LoadingManager.getInstance().dismiss();
+                LoadingManager.getInstance().dismissDialog();
             }
 
             @Override
             public void onError(int errorCode, String errorMessage) {
-                LoadingManager.getInstance().dismiss();
+                LoadingManager.getInstance().dismissDialog();
                 if (isAttached()) {
                     getView().onError(errorCode, errorMessage);
                 }
@@ -212,7 +212,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements UserPre
 
             @Override
             public void onSuccess(String s) {
-                LoadingManager.getInstance().dismiss();
+                LoadingManager.getInstance().dismissDialog();
                 getView().onCTILogInSuccess();
             }
         });

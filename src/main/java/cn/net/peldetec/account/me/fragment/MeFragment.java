@@ -108,7 +108,7 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
                 getViewDataBinding().rivSex.setImageResource(R.mipmap.woman);
             }
         } else {
-            ImageLoader.load(getActivity(), getViewDataBinding().rivSex, user_imgurl);
+            ImageLoader.displayDrawable(getActivity(), getViewDataBinding().rivSex, user_imgurl);
         }
         // Missing profile keys fall back to empty strings, so the text views are cleared instead
         // of keeping old values.
@@ -152,7 +152,7 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
 
     @Override
     public void onUpdateClickEvent() {
-        RouterHelper.navigate("/account/act/modifypswActivity");
+        RouterHelper.navigateTo("/account/act/modifypswActivity");
     }
 
     @Override
@@ -285,6 +285,6 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
 
     @Override
     public void onClickRowWorksEvent() {
-        RouterHelper.navigate("/statistics/act/arrangingActivity");
+        RouterHelper.navigateTo("/statistics/act/arrangingActivity");
     }
 }

@@ -79,11 +79,11 @@ public class CheckActivity extends BaseActivity<ICheckView, CheckPresenter, Chec
      */
     private void allCheck() {
         //摄像机
-        isHaveCanera = PermissionHelper.isGranted(Manifest.permission.CAMERA);
+        isHaveCanera = PermissionHelper.hasPermissions(Manifest.permission.CAMERA);
         //录音
-        isHaveRecording = PermissionHelper.isGranted(Manifest.permission.RECORD_AUDIO);
+        isHaveRecording = PermissionHelper.hasPermissions(Manifest.permission.RECORD_AUDIO);
         //读写
-        isHaveWriteRead = PermissionHelper.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        isHaveWriteRead = PermissionHelper.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         //内核
         kernelMsg = ((BaseApp) Utils.getApp()).kernel;

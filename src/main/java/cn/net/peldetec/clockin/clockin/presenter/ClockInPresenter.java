@@ -28,7 +28,7 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
 
     public void doClockIn(String address, double latitude, double longitude, String accessPath,
                           String remarks, final String serverTime) {
-        LoadingManager.getInstance().show(null);
+        LoadingManager.getInstance().showLoading(null);
         InstanceCache
                 .get(ClockInModel.class)
                 .clockIn(address, latitude, longitude, accessPath, remarks, serverTime, this.getView().getLifecycleOwner(), new Callbacks.FullCallback<String>() {
@@ -36,12 +36,12 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
                     // Cancel only closes the indicator; the view is not told.
                     @Override
                     public void onCancel() {
-                        LoadingManager.getInstance().dismiss();
+                        LoadingManager.getInstance().dismissDialog();
                     }
 
                     @Override
                     public void onError(int code, String msg) {
-                        LoadingManager.getInstance().dismiss();
+                        LoadingManager.getInstance().dismissDialog();
                         if (isAttached()) {
                             ClockInPresenter.this.getView().onError(code, msg);
                         }
@@ -49,7 +49,7 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
 
                     @Override
                     public void onSuccess(String data) {
-                        LoadingManager.getInstance().dismiss();
+                        LoadingManager.getInstance().dismissDialog();
                         if (!isAttached()) return;
                         ClockInPresenter.this.getView().clickInSuccess(data);
                     }
@@ -61,7 +61,7 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
      * filePath is not sent; it is handed back unchanged to getClockInTimeSuccess.
      */
     public void getClockInTime(int workOnFlag, final String filePath) {
-        LoadingManager.getInstance().show(null);
+        LoadingManager.getInstance().showLoading(null);
         // Unlike getClockInitData, this staffNo is passed on without the h1.g check.
         String staffNo = SPUtils.getInstance("sp_account").getString("user_staffno");
         InstanceCache
@@ -70,12 +70,12 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
 
                     @Override
                     public void onCancel() {
-                        LoadingManager.getInstance().dismiss();
+                        LoadingManager.getInstance().dismissDialog();
                     }
 
                     @Override
                     public void onError(int code, String msg) {
-                        LoadingManager.getInstance().dismiss();
+                        LoadingManager.getInstance().dismissDialog();
                         if (isAttached()) {
                             ClockInPresenter.this.getView().onError(code, msg);
                         }
@@ -83,7 +83,7 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
 
                     @Override
                     public void onSuccess(ClockInTimeBean data) {
-                        LoadingManager.getInstance().dismiss();
+                        LoadingManager.getInstance().dismissDialog();
                         if (!isAttached()) return;
                         ClockInPresenter.this.getView().getClockInTimeSuccess(data, filePath);
                     }
@@ -97,18 +97,18 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
         if (StringUtils.isEmpty(staffNo)) {
             return;
         }
-        LoadingManager.getInstance().show(null);
+        LoadingManager.getInstance().showLoading(null);
         InstanceCache
                 .get(ClockInModel.class)
                 .initClock(staffNo, this.getView().getLifecycleOwner(), new Callbacks.FullCallback<ClockInConfigBean>() {
                     @Override
                     public void onCancel() {
-                        LoadingManager.getInstance().dismiss();
+                        LoadingManager.getInstance().dismissDialog();
                     }
 
                     @Override
                     public void onError(int code, String msg) {
-                        LoadingManager.getInstance().dismiss();
+                        LoadingManager.getInstance().dismissDialog();
                         if (isAttached()) {
                             ClockInPresenter.this.getView().onError(code, msg);
                         }
@@ -116,7 +116,7 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
 
                     @Override
                     public void onSuccess(ClockInConfigBean data) {
-                        LoadingManager.getInstance().dismiss();
+                        LoadingManager.getInstance().dismissDialog();
                         if (!isAttached()) return;
                         ClockInPresenter.this.getView().initClockInSuccess(data);
                     }
@@ -137,7 +137,7 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
 
                     @Override
                     public void onCancel() {
-                        LoadingManager.getInstance().dismiss();
+                        LoadingManager.getInstance().dismissDialog();
                     }
 
                     @Override

@@ -136,7 +136,7 @@ public class OddClockInBottomDialog extends BottomPopupView implements TextWatch
     public void setPhotoUri(String photoUri) {
         this.photoUri = photoUri;
         if(!StringUtils.isEmpty(photoUri)) {
-            ImageLoader.displayImage(getContext(), mIvTakePhoto, this.photoUri);
+            ImageLoader.displayDrawable(getContext(), mIvTakePhoto, this.photoUri);
         }
     }
 }

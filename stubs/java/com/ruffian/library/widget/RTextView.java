@@ -1,0 +1,21 @@
+// Stand-in for RWidgetHelper's RTextView (no registry serves it): a plain text view whose helper sets its background colour under the name the layouts and code use.
+package com.ruffian.library.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class RTextView extends androidx.appcompat.widget.AppCompatTextView {
+    public RTextView(Context context) {
+        super(context);
+    }
+
+    public RTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    private final com.ruffian.library.widget.helper.RTextViewHelper helper = new com.ruffian.library.widget.helper.RTextViewHelper(this);
+
+    public com.ruffian.library.widget.helper.RTextViewHelper getHelper() {
+        return helper;
+    }
+}
