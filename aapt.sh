@@ -2,8 +2,8 @@
 # The build's resource step, run by Maven before compiling. It unpacks the AARs that Maven copied
 # to target/aar (their classes into target/classes, androidx.test's into target/test-classes),
 # copies their resources with the three fixes that Debian's aapt needs, and runs aapt over
-# src/main/res and them: an R class for the app's packages and for each library's, and the
-# resources APK that Robolectric reads through com/android/tools/test_config.properties.
+# src/main/res, the stand-ins' stubs/res and them: an R class for the app's packages and for
+# each library's, and the resources APK that Robolectric reads through com/android/tools/test_config.properties.
 set -e
 cd "$(dirname "$0")"
 B=$PWD/target; X=$B/aar-x
@@ -11,7 +11,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$X" "$B/generated-sources/r"
 mkdir -p "$X" "$B/classes/com/android/tools" "$B/test-classes" "$B/generated-sources/r"
 packages=cn.net.peldetec.account:cn.net.peldetec.clockin:cn.net.peldetec.main:cn.net.peldetec.statistics
-packages=$packages:cn.net.peldetec.workbench:cn.net.peldetec.workorder:com.ruffian.android.library.common
+packages=$packages:cn.net.peldetec.workbench:cn.net.peldetec.workorder:com.ruffian.android.library.common:com.lxj.xpopup
 libres=()
 for aar in "$B"/aar/*.aar; do
   name=$(basename "$aar" .aar); dir=$X/$name
@@ -31,7 +31,7 @@ for aar in "$B"/aar/*.aar; do
   fi
   [ -n "$pkg" ] && packages=$packages:$pkg
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${libres[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -S stubs/res "${libres[@]}" \
   --extra-packages "$packages" -I "$FRAMEWORK" -J "$B/generated-sources/r" -F "$B/resources.ap_"
 cat > "$B/classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$B/resources.ap_

@@ -16,6 +16,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<>();
+    result.add(new cn.net.peldetec.account.DataBinderMapperImpl());
     result.add(new com.ruffian.android.library.common.DataBinderMapperImpl());
     return result;
   }

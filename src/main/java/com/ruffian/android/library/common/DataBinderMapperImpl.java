@@ -7,9 +7,13 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ruffian.android.library.common.binding.CommonHtmlActivityBindingImpl;
 import com.ruffian.android.library.common.binding.RvCommonErrorBindingImpl;
 import com.ruffian.android.library.common.binding.RvCommonLoadBindingImpl;
 import com.ruffian.android.library.common.binding.RvCommonNullBindingImpl;
+import com.ruffian.android.library.common.binding.ToolbarCommonBindingImpl;
+import com.ruffian.android.library.common.binding.ToolbarTransparentBinding;
+import com.ruffian.android.library.common.binding.UpgradeDialogBinding;
 
 import java.util.HashMap;
 import java.util.function.BiFunction;
@@ -24,9 +28,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final HashMap<String, Integer> TAGS = new HashMap<>();
 
   static {
+    add(R.layout.acrivity_commonhtml, "acrivity_commonhtml", CommonHtmlActivityBindingImpl::new);
     add(R.layout.rv_common_error, "rv_common_error", RvCommonErrorBindingImpl::new);
     add(R.layout.rv_common_load, "rv_common_load", RvCommonLoadBindingImpl::new);
     add(R.layout.rv_common_null, "rv_common_null", RvCommonNullBindingImpl::new);
+    add(R.layout.toolbar_common, "toolbar_common", ToolbarCommonBindingImpl::new);
+    add(R.layout.toolbar_transparent, "toolbar_transparent", ToolbarTransparentBinding::new);
+    add(R.layout.upgrade_dialog, "upgrade_dialog", UpgradeDialogBinding::new);
   }
 
   private static void add(int layoutId, String name, BiFunction<DataBindingComponent, View, ViewDataBinding> binding) {

@@ -37,7 +37,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.ruffian.android.framework.http.HttpClient;
 import com.ruffian.android.library.common.CommonBuildConfig;
 import com.ruffian.android.library.common.base.BaseActivity;
-import com.ruffian.android.library.common.base.HTMLProtocolCommonActivity;
+import com.ruffian.android.library.common.base.BaseHTMLCommonActivity;
 import com.ruffian.android.library.common.config.ResultCode;
 import com.ruffian.android.library.common.config.ServerConfig;
 import com.ruffian.android.library.common.config.UserPrefKeys;
@@ -78,7 +78,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
                             buffer1.append("“读写文件”");
                         }
                         buffer1.append("权限");
-                        new com.lxj.xpopup.b_2.b_3(LoginActivity.this).Y(true).N(false).M(false).R(false).G(true).t0(new TextSizeDialogListener()).r(
+                        new com.lxj.xpopup.XPopup.Builder(LoginActivity.this).isDestroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).hasNavigationBar(false).autoDismiss(true).setPopupCallback(new TextSizeDialogListener()).asConfirm(
                                 getString(R.string.common_dialog_title),
                                 buffer.toString() + buffer1.toString(),
                                 getString(R.string.common_dialog_cancel),
@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
     }
 
     @Override
-    protected void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         isCheckUpgrade = false;
         super.onCreate(savedInstanceState);
     }
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
                 Bundle bundle = new Bundle();
                 bundle.putString("Url", "http://oa.company.example/static/pact.html");
                 bundle.putString("Title", "用户协议");
-                ActivityUtils.startActivity(bundle, HTMLProtocolCommonActivity.class);
+                ActivityUtils.startActivity(bundle, BaseHTMLCommonActivity.class);
             }
 
             @Override
@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
                 Bundle bundle = new Bundle();
                 bundle.putString("Url", "http://oa.company.example/static/privacy.html");
                 bundle.putString("Title", "隐私政策");
-                ActivityUtils.startActivity(bundle, HTMLProtocolCommonActivity.class);
+                ActivityUtils.startActivity(bundle, BaseHTMLCommonActivity.class);
             }
 
             @Override
@@ -246,7 +246,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
             }
         });
         if (!SPUtils.getInstance("sp_account").getBoolean("isAgree", false)) {
-            new com.lxj.xpopup.b_2.b_3(this).t0(new PrivacyAgreementDialogListener()).M(false).N(false).Y(true).s(
+            new com.lxj.xpopup.XPopup.Builder(this).setPopupCallback(new PrivacyAgreementDialogListener()).dismissOnBackPressed(false).dismissOnTouchOutside(false).isDestroyOnDismiss(true).asConfirm(
                     getString(R.string.common_protocol_title),
                     getString(R.string.common_protocol_content),
                     getString(R.string.common_protocol_cancel),
@@ -357,7 +357,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
 
     private void parsingStatus(int status) {
         if (status == 0) {//未绑定
-            new com.lxj.xpopup.b_2.b_3(this).Y(true).N(false).M(false).R(false).G(true).t0(new TextSizeDialogListener()).r(
+            new com.lxj.xpopup.XPopup.Builder(this).isDestroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).hasNavigationBar(false).autoDismiss(true).setPopupCallback(new TextSizeDialogListener()).asConfirm(
                     getString(R.string.common_dialog_title),
                     getString(R.string.login_bind_alert_body),
                     getString(R.string.common_dialog_cancel),

@@ -23,9 +23,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.lxj.xpopup.XPopup;
 import com.ruffian.android.library.common.base.BaseDataBindingFragment;
-import com.ruffian.android.library.common.base.HTMLProtocolCommonActivity;
-import com.ruffian.android.library.common.core.ErrorHelper;
-import com.ruffian.android.library.common.core.UserSession;
+import com.ruffian.android.library.common.base.BaseHTMLCommonActivity;
+import com.ruffian.android.library.common.config.ResultCode;
+import com.ruffian.android.library.common.config.SessionHelper;
 import com.ruffian.android.library.common.media.ImageLoader;
 import com.ruffian.android.library.common.media.RouterHelper;
 import com.ruffian.android.library.common.widget.dialog.ShareDialog;
@@ -88,7 +88,7 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
 
     @Override
     public void onError(int code, String message) {
-        String desc = ErrorHelper.getErrorMessage(code, message);
+        String desc = ResultCode.handleError(code, message);
         if (!StringUtils.isEmpty(desc)) {
             ToastUtils.showShort(desc);
         }
@@ -124,10 +124,10 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
     @Override
     public void onLogOutClickEvent() {
         new XPopup.Builder(getActivity())
-                .Y(true)
-                .R(false)
-                .G(Boolean.TRUE)
-                .t0(new TextSizeDialogListener())
+                .isDestroyOnDismiss(true)
+                .hasNavigationBar(false)
+                .autoDismiss(Boolean.TRUE)
+                .setPopupCallback(new TextSizeDialogListener())
                 .asConfirm(getString(R.string.common_dialog_title), getString(R.string.setting_logout_dialog_body),
                         getString(R.string.common_dialog_cancel), getString(R.string.common_dialog_enter), () -> {
                             // logOutSuccess runs straight after logOut, without waiting for a
@@ -145,7 +145,7 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
     public void logOutSuccess() {
         // The session is cleared before routing to the login screen, so the login activity starts
         // with no user.
-        UserSession.clear();
+        SessionHelper.logout();
         ToastUtils.showShort(getString(R.string.setting_logout_result_success));
         RouterHelper.navigateWithCallback("/account/act/loginActivity", Utils.getApp(), () -> ActivityUtils.finishAllActivities());
     }
@@ -160,7 +160,7 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
         Bundle bundle = new Bundle();
         bundle.putString("Url", "http://app.example/static/privacy.html");
         bundle.putString("Title", "隐私政策");
-        ActivityUtils.startActivity(bundle, HTMLProtocolCommonActivity.class);
+        ActivityUtils.startActivity(bundle, BaseHTMLCommonActivity.class);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
         Bundle bundle = new Bundle();
         bundle.putString("Url", "http://app.example/static/pact.html");
         bundle.putString("Title", "用户协议");
-        ActivityUtils.startActivity(bundle, HTMLProtocolCommonActivity.class);
+        ActivityUtils.startActivity(bundle, BaseHTMLCommonActivity.class);
     }
 
 
@@ -190,8 +190,8 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
                     }
                 });
         new XPopup.Builder(ActivityUtils.getTopActivity())
-                .Y(true)
-                .G(true)
+                .isDestroyOnDismiss(true)
+                .autoDismiss(true)
                 .asCustom(shareDialog)
                 .show();
     }

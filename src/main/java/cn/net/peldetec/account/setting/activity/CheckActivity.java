@@ -20,7 +20,7 @@ import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ruffian.android.library.common.base.BaseActivity;
 import com.ruffian.android.library.common.base.BaseApp;
-import com.ruffian.android.library.common.core.ErrorHelper;
+import com.ruffian.android.library.common.config.ResultCode;
 import com.ruffian.android.library.common.config.ServerConfig;
 import com.ruffian.android.library.common.media.PermissionHelper;
 
@@ -29,7 +29,7 @@ import java.io.InputStreamReader;
 
 /**
  * Diagnostics page showing camera, recording and storage permissions, the kernel string, network
- * state and a ping to ServerConfig.HOST.
+ * state and a ping to ServerConfig.baseHost.
  */
 public class CheckActivity extends BaseActivity<ICheckView, CheckPresenter, CheckDataBinding>
         implements ICheckView {
@@ -61,9 +61,9 @@ public class CheckActivity extends BaseActivity<ICheckView, CheckPresenter, Chec
     protected void initView() {
         getViewDataBinding().setLifecycleOwner(this);
         getViewDataBinding().setCheckView(this);
-        getViewDataBinding().commonToolbar.back.setVisibility(View.VISIBLE);
-        getViewDataBinding().commonToolbar.tvTitle.setText(getString(R.string.check_title));
-        getViewDataBinding().commonToolbar.back.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
+        getViewDataBinding().commonToolbar.leftButton.setVisibility(View.VISIBLE);
+        getViewDataBinding().commonToolbar.titleText.setText(getString(R.string.check_title));
+        getViewDataBinding().commonToolbar.leftButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
                 finish();
@@ -153,7 +153,7 @@ public class CheckActivity extends BaseActivity<ICheckView, CheckPresenter, Chec
         asyncTask = new android.os.AsyncTask() {
             @Override
             protected Object doInBackground(Object[] objects) {
-                return Ping(ServerConfig.HOST);
+                return Ping(ServerConfig.baseHost);
             }
 
             @Override
@@ -265,7 +265,7 @@ public class CheckActivity extends BaseActivity<ICheckView, CheckPresenter, Chec
 
     @Override
     public void onError(int i, String s) {
-        String desc = ErrorHelper.getErrorMessage(i, s);
+        String desc = ResultCode.handleError(i, s);
         if (!StringUtils.isEmpty(desc)) {
             ToastUtils.showShort(desc);
         }

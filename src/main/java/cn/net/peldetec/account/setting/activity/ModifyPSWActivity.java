@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ruffian.android.library.common.base.BaseActivity;
-import com.ruffian.android.library.common.core.ErrorHelper;
+import com.ruffian.android.library.common.config.ResultCode;
 
 /**
  * MeFragment opens this page through this route path.
@@ -46,14 +46,14 @@ public class ModifyPSWActivity extends BaseActivity<IModifyPSWView, ModifyPSWPre
         getViewDataBinding().setLifecycleOwner(this);
         getViewDataBinding().setModifyPswView(this);
 
-        getViewDataBinding().commonToolbar.back.setVisibility(View.VISIBLE);
-        getViewDataBinding().commonToolbar.back.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
+        getViewDataBinding().commonToolbar.leftButton.setVisibility(View.VISIBLE);
+        getViewDataBinding().commonToolbar.leftButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
                 finish();
             }
         });
-        getViewDataBinding().commonToolbar.tvTitle.setText(getString(R.string.modifypsw_title));
+        getViewDataBinding().commonToolbar.titleText.setText(getString(R.string.modifypsw_title));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ModifyPSWActivity extends BaseActivity<IModifyPSWView, ModifyPSWPre
 
     @Override
     public void onError(int i, String s) {
-        String desc = ErrorHelper.getErrorMessage(i, s);
+        String desc = ResultCode.handleError(i, s);
         if (!StringUtils.isEmpty(desc)) {
             ToastUtils.showShort(desc);
         }

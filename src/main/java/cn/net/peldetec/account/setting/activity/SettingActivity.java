@@ -63,10 +63,10 @@ public class SettingActivity extends BaseActivity<ISettingView, SettingPresenter
     protected void initView() {
         getViewDataBinding().setLifecycleOwner(this);
         getViewDataBinding().setSettingView(this);
-        getViewDataBinding().commonToolbar.ivBack.setVisibility(View.VISIBLE);
-        getViewDataBinding().commonToolbar.tvTitle.setText(getString(R.string.setting_title));
+        getViewDataBinding().commonToolbar.leftButton.setVisibility(View.VISIBLE);
+        getViewDataBinding().commonToolbar.titleText.setText(getString(R.string.setting_title));
         // Debounced so repeated taps on back call finish() only once.
-        getViewDataBinding().commonToolbar.ivBack.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
+        getViewDataBinding().commonToolbar.leftButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
                 finish();
@@ -131,10 +131,10 @@ public class SettingActivity extends BaseActivity<ISettingView, SettingPresenter
 
     @Override
     public void onLogOutClickEvent() {
-        new XPopup.Builder(SettingActivity.this).Y(true)
-                .R(false)
-                .G(Boolean.TRUE)
-                .t0(new TextSizeDialogListener())
+        new XPopup.Builder(SettingActivity.this).isDestroyOnDismiss(true)
+                .hasNavigationBar(false)
+                .autoDismiss(Boolean.TRUE)
+                .setPopupCallback(new TextSizeDialogListener())
                 .asConfirm(getString(R.string.common_dialog_title),
                         getString(R.string.setting_logout_dialog_body),
                         getString(R.string.common_dialog_cancel),
@@ -177,13 +177,13 @@ public class SettingActivity extends BaseActivity<ISettingView, SettingPresenter
             }
         });
         new XPopup.Builder(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
-                .Y(true)
-                .M(Boolean.TRUE)
-                .N(Boolean.TRUE)
-                .H(false)
-                .i0(Boolean.TRUE)
-                .O(false)
-                .G(Boolean.TRUE)
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(Boolean.TRUE)
+                .dismissOnTouchOutside(Boolean.TRUE)
+                .autoOpenSoftInput(false)
+                .moveUpToKeyboard(Boolean.TRUE)
+                .enableDrag(false)
+                .autoDismiss(Boolean.TRUE)
                 .asCustom(shareDialog)
                 .show();
     }

@@ -272,8 +272,8 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
             return;
         }
         Date date = TimeUtils.string2Date(clockInConfigBean.getClockTimeMax());
-        new XPopup.Builder(getActivity()).Y(true).N(false).M(false).R(false).G(true)
-                .t0(new TextSizeDialogListener())
+        new XPopup.Builder(getActivity()).isDestroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).hasNavigationBar(false).autoDismiss(true)
+                .setPopupCallback(new TextSizeDialogListener())
                 .asConfirm(getString(R.string.common_dialog_title)
                         , String.format(getString(R.string.clockin_reclockin_dialog_txt), TimeUtils.date2String(date, "HH:mm"))
                         , getString(R.string.common_dialog_cancel)
@@ -428,8 +428,8 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
 
                                     @Override
                                     public void onDenied() {
-                                        new XPopup.Builder(getActivity()).Y(true).N(false).M(false).R(false).G(true)
-                                                .t0(new TextSizeDialogListener())
+                                        new XPopup.Builder(getActivity()).isDestroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).hasNavigationBar(false).autoDismiss(true)
+                                                .setPopupCallback(new TextSizeDialogListener())
                                                 .asConfirm(getString(R.string.common_dialog_title)
                                                         , getString(R.string.common_camera_msg)
                                                         , getString(R.string.common_dialog_cancel)
@@ -452,8 +452,8 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                         }
                     }
                 }, clockInTimeBean);
-                new XPopup.Builder(getActivity()).Y(true).M(false).N(false).H(false)
-                        .i0(true).O(true).G(true)
+                new XPopup.Builder(getActivity()).isDestroyOnDismiss(true).dismissOnBackPressed(false).dismissOnTouchOutside(false).autoOpenSoftInput(false)
+                        .moveUpToKeyboard(true).enableDrag(true).autoDismiss(true)
                         .asCustom(oddClockInBottomDialog)
                         .show();
             } else {
@@ -623,8 +623,8 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
         }
         if (clockInConfigBean.isNotFunction()) {
             String doFailMsg = getString(R.string.clockin_dofail_nofunction);
-            new XPopup.Builder(getActivity()).Y(true).N(false).M(false).R(false).G(true)
-                    .t0(new TextSizeDialogListener())
+            new XPopup.Builder(getActivity()).isDestroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).hasNavigationBar(false).autoDismiss(true)
+                    .setPopupCallback(new TextSizeDialogListener())
                     .asConfirm(getString(R.string.common_dialog_title)
                             , doFailMsg
                             , getString(R.string.common_dialog_cancel)
@@ -647,16 +647,16 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                             locationDialog = new LocationDialog(getActivity(), view -> {
                                 PermissionUtils.launchAppDetailsSettings();
                             }, getString(R.string.common_local_msg));
-                            new XPopup.Builder(getActivity()).Y(true).M(false).N(false).H(false)
-                                    .i0(true).O(false).G(true)
+                            new XPopup.Builder(getActivity()).isDestroyOnDismiss(true).dismissOnBackPressed(false).dismissOnTouchOutside(false).autoOpenSoftInput(false)
+                                    .moveUpToKeyboard(true).enableDrag(false).autoDismiss(true)
                                     .asCustom(locationDialog).show();
                         }
                     }, Manifest.permission.ACCESS_FINE_LOCATION);
                     return false;
                 } else if (code == 11) {
                     String doFailMsg = getString(R.string.clockin_4g_gpsoff);
-                    new XPopup.Builder(getActivity()).Y(true).N(false).M(false).R(false).G(true)
-                            .t0(new TextSizeDialogListener())
+                    new XPopup.Builder(getActivity()).isDestroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).hasNavigationBar(false).autoDismiss(true)
+                            .setPopupCallback(new TextSizeDialogListener())
                             .asConfirm(getString(R.string.common_dialog_title)
                                     , doFailMsg
                                     , getString(R.string.common_dialog_cancel)
@@ -705,8 +705,8 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                         LocationUtil.openGpsSettings(Utils.getApp());//前往设置页打开GPS
                     };
                 }
-                new XPopup.Builder(getActivity()).Y(true).N(false).M(false).R(false).G(true)
-                        .t0(new TextSizeDialogListener())
+                new XPopup.Builder(getActivity()).isDestroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).hasNavigationBar(false).autoDismiss(true)
+                        .setPopupCallback(new TextSizeDialogListener())
                         .asConfirm(getString(R.string.common_dialog_title)
                                 , doFailMsg
                                 , getString(R.string.common_dialog_cancel)
@@ -748,8 +748,8 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                             locationDialog = new LocationDialog(getActivity(), view -> {
                                 PermissionUtils.launchAppDetailsSettings();
                             }, getString(R.string.common_local_msg));
-                            new XPopup.Builder(getActivity()).Y(true).M(false).N(false).H(false)
-                                    .i0(true).O(false).G(true)
+                            new XPopup.Builder(getActivity()).isDestroyOnDismiss(true).dismissOnBackPressed(false).dismissOnTouchOutside(false).autoOpenSoftInput(false)
+                                    .moveUpToKeyboard(true).enableDrag(false).autoDismiss(true)
                                     .asCustom(locationDialog).show();
                         }
                     }, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -758,8 +758,8 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                         LocationUtil.openGpsSettings(getActivity());
                     };
                 }
-                new XPopup.Builder(getActivity()).Y(true).N(false).M(false).R(false).G(true)
-                        .t0(new TextSizeDialogListener())
+                new XPopup.Builder(getActivity()).isDestroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).hasNavigationBar(false).autoDismiss(true)
+                        .setPopupCallback(new TextSizeDialogListener())
                         .asConfirm(getString(R.string.common_dialog_title)
                                 , doFailMsg
                                 , getString(R.string.common_dialog_cancel)
@@ -1109,8 +1109,8 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
         //开启定位监听
         if (!LocationUtil.isLocationEnabled(Utils.getApp())) {
             String doFailMsg = getString(R.string.clockin_4g_gpsoff);
-            new XPopup.Builder(getActivity()).Y(true).N(false).M(false).R(false).G(true)
-                    .t0(new TextSizeDialogListener())
+            new XPopup.Builder(getActivity()).isDestroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).hasNavigationBar(false).autoDismiss(true)
+                    .setPopupCallback(new TextSizeDialogListener())
                     .asConfirm(getString(R.string.common_dialog_title)
                             , doFailMsg
                             , getString(R.string.common_dialog_cancel)
@@ -1133,7 +1133,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                             locationDialog = null;
                         }
                         locationDialog = new LocationDialog(getActivity(), view -> PermissionUtils.launchAppDetailsSettings(), getString(R.string.common_local_msg));
-                        new XPopup.Builder(getActivity()).Y(true).M(false).N(false).H(false).i0(true).O(false).G(true).asCustom(locationDialog).show();
+                        new XPopup.Builder(getActivity()).isDestroyOnDismiss(true).dismissOnBackPressed(false).dismissOnTouchOutside(false).autoOpenSoftInput(false).moveUpToKeyboard(true).enableDrag(false).autoDismiss(true).asCustom(locationDialog).show();
                     }
                 }
 

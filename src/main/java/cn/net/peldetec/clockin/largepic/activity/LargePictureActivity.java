@@ -38,7 +38,7 @@ public class LargePictureActivity extends BaseActivity<ILargePictureView, LargeP
     @Override
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-                .titleBar(getViewDataBinding().include.titleBar)
+                .titleBar(getViewDataBinding().include.toolbar)
                 .transparentNavigationBar()
                 .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
                 .transparentBar()
@@ -49,9 +49,9 @@ public class LargePictureActivity extends BaseActivity<ILargePictureView, LargeP
     @Override
     protected void initView() {
         getViewDataBinding().setLifecycleOwner(this);
-        getViewDataBinding().include.backButton.setVisibility(View.VISIBLE);
+        getViewDataBinding().include.leftButton.setVisibility(View.VISIBLE);
         // Debounced, so a quick double tap on back calls onClickBackEvent once instead of twice.
-        getViewDataBinding().include.backButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
+        getViewDataBinding().include.leftButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View view) {
                 onClickBackEvent();

@@ -45,7 +45,7 @@ public class AMapActivity extends BaseActivity<IAmapView, AMapPresenter, AMapDat
     @Override
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-                .titleBar(getViewDataBinding().include.titleBar)
+                .titleBar(getViewDataBinding().include.toolbar)
                 .transparentNavigationBar()
                 .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
                 .transparentBar()
@@ -56,8 +56,8 @@ public class AMapActivity extends BaseActivity<IAmapView, AMapPresenter, AMapDat
     @Override
     protected void initView() {
         getViewDataBinding().setLifecycleOwner(this);
-        getViewDataBinding().include.backButton.setVisibility(View.VISIBLE);
-        getViewDataBinding().include.backButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
+        getViewDataBinding().include.leftButton.setVisibility(View.VISIBLE);
+        getViewDataBinding().include.leftButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View view) {
                 onClickBackEvent();
@@ -141,7 +141,7 @@ public class AMapActivity extends BaseActivity<IAmapView, AMapPresenter, AMapDat
      * calls together when changing lifecycle handling.
      */
     @Override
-    protected void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getViewDataBinding().amapview.a(savedInstanceState);
     }

@@ -87,16 +87,16 @@ public class ArrangingActivity extends BaseActivity<IArrangingView, ArrangingPre
     protected void initView() {
         getViewDataBinding().setLifecycleOwner(this);
         getViewDataBinding().setArrangingView(this);
-        getViewDataBinding().include.back.setVisibility(View.VISIBLE);
-        getViewDataBinding().include.back.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
+        getViewDataBinding().include.leftButton.setVisibility(View.VISIBLE);
+        getViewDataBinding().include.leftButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
                 onClickBackEvent();
             }
         });
-        getViewDataBinding().include.title.setVisibility(View.VISIBLE);
-        getViewDataBinding().include.title.setText(getString(R.string.arranging_title));
-        getViewDataBinding().include.action.setVisibility(View.GONE);
+        getViewDataBinding().include.titleText.setVisibility(View.VISIBLE);
+        getViewDataBinding().include.titleText.setText(getString(R.string.arranging_title));
+        getViewDataBinding().include.rightButton.setVisibility(View.GONE);
         // The listener reads the calendar field when it fires, so it uses the instance assigned
         // below. The month arrives counted from 1, hence month - 1 when stored. Every month swipe
         // requests the schedule again.
@@ -128,7 +128,7 @@ public class ArrangingActivity extends BaseActivity<IArrangingView, ArrangingPre
     public void initImmersionBar() {
         //顶部空出状态栏高度并且隐藏底部navbar
         ImmersionBar.with(this)
-                .titleBar(getViewDataBinding().include.titleBar)
+                .titleBar(getViewDataBinding().include.toolbar)
                 .transparentNavigationBar()
                 .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).statusBarColor(R.color.white).statusBarDarkFont(true).init();
     }
@@ -167,7 +167,7 @@ public class ArrangingActivity extends BaseActivity<IArrangingView, ArrangingPre
                 });
 
         new XPopup.Builder(this)
-                .Y(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(pickerPopup)
                 .show();
     }

@@ -235,9 +235,9 @@ public class CalendarStatisticsActivity
         getViewDataBinding().setLifecycleOwner(this);
         getViewDataBinding().setStatisticsactView(this);
 
-        getViewDataBinding().include.ivBack.setVisibility(View.VISIBLE);
-        getViewDataBinding().include.ivBack.setImageResource(R.mipmap.common_black_back);
-        getViewDataBinding().include.ivBack.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
+        getViewDataBinding().include.leftButton.setVisibility(View.VISIBLE);
+        getViewDataBinding().include.leftButton.setImageResource(R.mipmap.common_black_back);
+        getViewDataBinding().include.leftButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View view) {
                 if (getActivity() != null) {
@@ -245,8 +245,8 @@ public class CalendarStatisticsActivity
                 }
             }
         });
-        getViewDataBinding().include.tvTitle.setText(getString(R.string.statistics_title));
-        getViewDataBinding().include.rightView.setVisibility(View.GONE);
+        getViewDataBinding().include.titleText.setText(getString(R.string.statistics_title));
+        getViewDataBinding().include.rightButton.setVisibility(View.GONE);
 
         clockInList=new ArrayList<>();
         clockInStatusAdapter=new ClockInStatusAdapter();
@@ -296,7 +296,7 @@ public class CalendarStatisticsActivity
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .titleBar(getViewDataBinding().include.titleLayout)
+                .titleBar(getViewDataBinding().include.toolbar)
                 .transparentNavigationBar()
                 .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
                 .statusBarColor(R.color.white)

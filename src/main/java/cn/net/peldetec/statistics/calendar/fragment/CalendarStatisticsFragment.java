@@ -225,7 +225,7 @@ public class CalendarStatisticsFragment extends BaseDataBindingFragment<ICalenda
     @Override
     public void initImmersionBar() {
         ImmersionBar.with(this)
-                .titleBar(getViewDataBinding().include.d)
+                .titleBar(getViewDataBinding().include.toolbar)
                 .transparentNavigationBar()
                 //隐藏底部导航栏
                 .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
@@ -240,10 +240,10 @@ public class CalendarStatisticsFragment extends BaseDataBindingFragment<ICalenda
         getViewDataBinding().setLifecycleOwner(this);
         getViewDataBinding().setStatisticsView(this);
 
-        getViewDataBinding().include.a.setVisibility(View.VISIBLE);
-        getViewDataBinding().include.a.setImageResource(R.mipmap.common_black_back);
+        getViewDataBinding().include.leftButton.setVisibility(View.VISIBLE);
+        getViewDataBinding().include.leftButton.setImageResource(R.mipmap.common_black_back);
         // The click is debounced; finishing is skipped while the fragment has no activity.
-        getViewDataBinding().include.a.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
+        getViewDataBinding().include.leftButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
                 //返回
@@ -252,8 +252,8 @@ public class CalendarStatisticsFragment extends BaseDataBindingFragment<ICalenda
                 }
             }
         });
-        getViewDataBinding().include.g.setText(getString(R.string.statistics_title));
-        getViewDataBinding().include.b.setVisibility(View.GONE);
+        getViewDataBinding().include.titleText.setText(getString(R.string.statistics_title));
+        getViewDataBinding().include.rightButton.setVisibility(View.GONE);
 
         clockInList = new ArrayList<>();
         clockInStatusAdapter = new ClockInStatusAdapter();

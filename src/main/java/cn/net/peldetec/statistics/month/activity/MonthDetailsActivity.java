@@ -284,8 +284,8 @@ public class MonthDetailsActivity extends BaseActivity<IMonthDetailsView, MonthD
         getViewDataBinding().setLifecycleOwner(this);
         // Makes this activity available to the layout as monthdetailsView.
         getViewDataBinding().setMonthdetailsView(this);
-        getViewDataBinding().include.ivBack.setVisibility(View.VISIBLE);
-        getViewDataBinding().include.ivBack.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
+        getViewDataBinding().include.leftButton.setVisibility(View.VISIBLE);
+        getViewDataBinding().include.leftButton.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View view) {
                 // Back closes without a calendar result.
@@ -293,8 +293,8 @@ public class MonthDetailsActivity extends BaseActivity<IMonthDetailsView, MonthD
                 finish();
             }
         });
-        getViewDataBinding().include.tvTitle.setVisibility(View.VISIBLE);
-        getViewDataBinding().include.tvTitle.setText(getString(R.string.monthstatistics_title));//设置标题
+        getViewDataBinding().include.titleText.setVisibility(View.VISIBLE);
+        getViewDataBinding().include.titleText.setText(getString(R.string.monthstatistics_title));//设置标题
 
         //设置日期
         getViewDataBinding().tvTime.setText(TimeUtils.date2String(curCalendar.getTime(), "yyyy-MM"));
@@ -366,7 +366,7 @@ public class MonthDetailsActivity extends BaseActivity<IMonthDetailsView, MonthD
     @Override
     protected void initImmersionBar() {
         ImmersionBar.with(this)
-                .titleBar(getViewDataBinding().include.titleBar)
+                .titleBar(getViewDataBinding().include.toolbar)
                 .transparentNavigationBar()
                 .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)//设置隐藏虚拟键
                 .transparentBar()

@@ -30,7 +30,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.ruffian.android.library.common.R;
 import com.ruffian.android.library.common.binding.CommonHtmlActivityBinding;
 import com.ruffian.android.library.common.base.html.HtmlCommonView;
-import com.ruffian.android.library.common.base.html.HtmlLoadListener;
+import com.ruffian.android.library.common.base.listener.HtmlLoadListener;
 import com.ruffian.android.library.common.base.html.HtmlPresenter;
 import com.ruffian.android.library.common.config.ServerConfig;
 import com.ruffian.android.library.common.config.UserPrefKeys;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ruffian.android.library.common.R;
-import com.ruffian.android.library.common.base.presenter.HtmlCommonView;
+import com.ruffian.android.library.common.base.html.HtmlCommonView;
 import com.ruffian.library.widget.RTextView;
 import com.tencent.smtt.sdk.WebView;
 

@@ -19,11 +19,19 @@ public class ServerConfig {
     public static boolean debugModeEnabled = true;
     public static boolean mockDataEnabled = true;
     public static boolean checkUpdateEnabled = true;
+    /**
+     * When set (by BaseApp from the system property oa.server, e.g. "http://127.0.0.1:8090/"),
+     * every address below is this server's instead of the environment's.
+     */
+    public static String localServer;
 
     /**
      * OA系统服务器
      */
     public static String getOaApiUrl() {
+        if (localServer != null) {
+            return localServer + "oa/";
+        }
         // Each getter's final else covers 5 and any value outside 0 to 4. Values 3 and 4 give the
         // same address.
         if (environment == 0) {
@@ -45,6 +53,9 @@ public class ServerConfig {
      * CRM系统服务器
      */
     public static String getCrmApiUrl() {
+        if (localServer != null) {
+            return localServer + "mobilecrm/";
+        }
         if (environment == 0) {
             return "https://serverdev.staff.examplecorp.example/mobilecrm/";
         } else if (environment == 1) {
@@ -64,6 +75,9 @@ public class ServerConfig {
      * CRM网页服务地址
      */
     public static String getWebServerUrl() {
+        if (localServer != null) {
+            return localServer;
+        }
         if (environment == 0) {
             return "https://mcrmtest.examplecorp.example/";
         } else if (environment == 1) {
@@ -83,6 +97,9 @@ public class ServerConfig {
      * OA系统文件服务器
      */
     public static String getFileServerUrl() {
+        if (localServer != null) {
+            return localServer;
+        }
         if (environment == 0) {
             return "https://oa.examplecorp.example:19080/";
         } else if (environment == 1) {
@@ -102,6 +119,11 @@ public class ServerConfig {
      * 请求URL
      */
     public static void applyEnvironment() {
+        if (localServer != null) {
+            baseUrl = localServer;
+            baseHost = android.net.Uri.parse(localServer).getHost();
+            return;
+        }
         // Only 2 to 5 change the base address; 0, 1 and other values keep whatever baseUrl and
         // baseHost already hold. Each pair keeps baseHost equal to the host of baseUrl, without
         // scheme, port or path: for 3, port 9443 and the slash are dropped.

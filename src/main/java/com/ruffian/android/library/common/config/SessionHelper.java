@@ -11,6 +11,8 @@ import com.blankj.utilcode.util.PathUtils;
 import com.ruffian.android.library.common.push.PushManager;
 import com.tencent.smtt.sdk.QbSdk;
 
+import me.leolin.shortcutbadger.ShortcutBadger;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -63,7 +65,7 @@ public class SessionHelper implements UserPrefKeys {
         // These start as empty strings but become null here, so readers must handle both.
         ServerConfig.currentUserId = null;
         ServerConfig.currentUserToken = null;
-        h.a.a.e_2.f(Utils.getApp());
+        ShortcutBadger.removeCount(Utils.getApp());
         // 清空帐号缓存信息
         SPUtils.getInstance(SP_ACCOUNT).put(TOKEN, "");
         SPUtils.getInstance(SP_ACCOUNT).put("token", "");

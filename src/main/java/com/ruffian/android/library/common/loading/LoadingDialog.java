@@ -32,7 +32,7 @@ public class LoadingDialog extends AppCompatDialog {
 
         this.activity = context;
         this.isHide = isHide;
-        if (StringUtils.isEmpty(message))
+        if (!StringUtils.isEmpty(message))
             this.message = message;
         else
             this.message = context.getString(R.string.loading_txt);

@@ -28,7 +28,7 @@ public final class DefaultLoadMoreView extends BaseLoadMoreView {
      */
     @Override
     @NotNull
-    public View e(@NotNull BaseViewHolder holder) {
+    public View getLoadingView(@NotNull BaseViewHolder holder) {
         // Each override returns one child of rv_common_more by id. The results are @NotNull, so
         // that layout must contain all four ids.
         return holder.findView(R.id.load_more_loading_view);
@@ -39,7 +39,7 @@ public final class DefaultLoadMoreView extends BaseLoadMoreView {
      */
     @Override
     @NotNull
-    public View d(@NotNull BaseViewHolder holder) {
+    public View getLoadFailView(@NotNull BaseViewHolder holder) {
         return holder.findView(R.id.load_more_load_fail_view);
     }
 
@@ -48,7 +48,7 @@ public final class DefaultLoadMoreView extends BaseLoadMoreView {
      */
     @Override
     @NotNull
-    public View b(@NotNull BaseViewHolder holder) {
+    public View getLoadComplete(@NotNull BaseViewHolder holder) {
         return holder.findView(R.id.load_more_load_complete_view);
     }
 
@@ -57,7 +57,7 @@ public final class DefaultLoadMoreView extends BaseLoadMoreView {
      */
     @Override
     @NotNull
-    public View c(@NotNull BaseViewHolder holder) {
+    public View getLoadEndView(@NotNull BaseViewHolder holder) {
         return holder.findView(R.id.load_more_load_end_view);
     }
 

@@ -44,7 +44,7 @@ public class UpgradeActivity extends BaseActivity<UpgradeCallback, UpgradePresen
     }
 
     @Override
-    protected void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getViewDataBinding().setLifecycleOwner(this);
         getViewDataBinding().setPresenter(this);

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.ConvertUtils;
-import com.lxj.xpopup.b_2.b_3;
+import com.lxj.xpopup.XPopup;
 import com.ruffian.android.framework.http.Downloader;
 import com.ruffian.android.framework.http.HttpClient;
 import com.ruffian.android.framework.http.callback.DownloadCallback;
@@ -24,7 +24,7 @@ import com.ruffian.android.library.common.upgrade.model.UpgradeBean;
 import com.ruffian.android.library.common.upgrade.callback.UpgradeCallback;
 import com.ruffian.android.library.common.upgrade.request.UpgradeRepository;
 import com.ruffian.android.library.common.upgrade.version.AppVersion;
-import com.ruffian.android.library.common.widget.dialog.DialogPopupCallback;
+import com.ruffian.android.library.common.widget.dialog.TextSizeDialogListener;
 import com.ruffian.android.library.common.widget.dialog.DownloadProgressDialog;
 
 import java.io.File;
@@ -82,14 +82,14 @@ public class UpgradePresenter extends BasePresenter<UpgradeCallback> implements 
     private void showUpgradeDialog(final UpgradeBean bean) {
         // 非强制升级时可取消
         boolean cancelable = bean.getIsForceUpdate() != 1;
-        new b_3(ActivityUtils.getTopActivity())
-                .Y(true)
-                .R(false)
-                .G(false)
-                .t0(new DialogPopupCallback())
-                .M(cancelable)
-                .N(cancelable)
-                .r(bean.getContent(),
+        new XPopup.Builder(ActivityUtils.getTopActivity())
+                .isDestroyOnDismiss(true)
+                .hasNavigationBar(false)
+                .autoDismiss(false)
+                .setPopupCallback(new TextSizeDialogListener())
+                .dismissOnBackPressed(cancelable)
+                .dismissOnTouchOutside(cancelable)
+                .asConfirm(bean.getContent(),
                         null,
                         cancelable ? Utils.getApp().getString(R.string.common_dialog_cancel) : null,
                         Utils.getApp().getString(R.string.common_dialog_enter),
@@ -107,15 +107,15 @@ public class UpgradePresenter extends BasePresenter<UpgradeCallback> implements 
         DownloadProgressDialog dialog = new DownloadProgressDialog(ActivityUtils.getTopActivity());
 
         // 创建dialog
-        new b_3(ActivityUtils.getTopActivity())
-                .Y(true)
-                .M(false)
-                .N(false)
-                .H(false)
-                .i0(true)
-                .O(false)
-                .G(true)
-                .t(dialog)
+        new XPopup.Builder(ActivityUtils.getTopActivity())
+                .isDestroyOnDismiss(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .autoOpenSoftInput(false)
+                .moveUpToKeyboard(true)
+                .enableDrag(false)
+                .autoDismiss(true)
+                .asCustom(dialog)
                 .show();
 
         Downloader downloader = Downloader.getInstance();

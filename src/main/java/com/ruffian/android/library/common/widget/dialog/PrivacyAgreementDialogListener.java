@@ -13,14 +13,14 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.e.i_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.ruffian.android.library.common.R;
-import com.ruffian.android.library.common.base.HTMLProtocolCommonActivity;
+import com.ruffian.android.library.common.base.BaseHTMLCommonActivity;
 
-public class PrivacyAgreementDialogListener extends i_2 {
+public class PrivacyAgreementDialogListener extends SimpleCallback {
 
     @Override
-    public void a(BasePopupView popupView) {
+    public void onCreated(BasePopupView popupView) {
         TextView contentText = popupView.findViewById(R.id.tv_content);
 
         String descriptionString = "为了更好的保护您的权益，请您务必阅读、充分理解《用户协议》和《隐私政策》各条款，包括但不限于：" +
@@ -35,7 +35,7 @@ public class PrivacyAgreementDialogListener extends i_2 {
                 Bundle bundle = new Bundle();
                 bundle.putString("Url", "http://app.example/static/pact.html");
                 bundle.putString("Title", "用户协议");
-                ActivityUtils.startActivity(bundle, HTMLProtocolCommonActivity.class);
+                ActivityUtils.startActivity(bundle, BaseHTMLCommonActivity.class);
             }
 
             @Override
@@ -53,7 +53,7 @@ public class PrivacyAgreementDialogListener extends i_2 {
                 Bundle bundle = new Bundle();
                 bundle.putString("Url", "http://app.example/static/privacy.html");
                 bundle.putString("Title", "隐私政策");
-                ActivityUtils.startActivity(bundle, HTMLProtocolCommonActivity.class);
+                ActivityUtils.startActivity(bundle, BaseHTMLCommonActivity.class);
             }
 
             @Override
@@ -78,28 +78,28 @@ public class PrivacyAgreementDialogListener extends i_2 {
     }
 
     @Override
-    public void c(BasePopupView popupView) {
+    public void beforeShow(BasePopupView popupView) {
 
     }
 
     @Override
-    public void e(BasePopupView popupView, int height) {
-        super.e(popupView, height);
+    public void onKeyBoardStateChanged(BasePopupView popupView, int height) {
+        super.onKeyBoardStateChanged(popupView, height);
     }
 
     @Override
-    public boolean b(BasePopupView popupView) {
+    public boolean onBackPressed(BasePopupView popupView) {
         LogUtils.e("拦截Back按键");
         return true;
     }
 
     @Override
-    public void g(BasePopupView popupView) {
+    public void onShow(BasePopupView popupView) {
 
     }
 
     @Override
-    public void i(BasePopupView popupView) {
+    public void onDismiss(BasePopupView popupView) {
 
     }
 }

@@ -1,0 +1,42 @@
+package org.linphone.core;
+
+/**
+ * Stand-in for linphone's call (linphone is served by no registry here): an outgoing call whose
+ * states the stand-in Core reports; terminate() ends it.
+ */
+public class Call {
+    public enum State {
+        Idle, OutgoingInit, OutgoingProgress, OutgoingRinging, OutgoingEarlyMedia, Connected, StreamsRunning,
+        Paused, PausedByRemote, Error, End, Released
+    }
+
+    private final Core core;
+    final Address remote;
+    private State state = State.Idle;
+
+    Call(Core core, Address remote) {
+        this.core = core;
+        this.remote = remote;
+    }
+
+    public State getState() {
+        return state;
+    }
+
+    public Address getRemoteAddress() {
+        return remote;
+    }
+
+    void setState(State state, String message) {
+        this.state = state;
+        core.notifyCall(this, state, message);
+    }
+
+    public void terminate() {
+        if (state != State.End && state != State.Released) {
+            setState(State.End, "Call terminated");
+            setState(State.Released, "Call released");
+            core.callEnded(this);
+        }
+    }
+}
