@@ -146,10 +146,10 @@ public class ArrangingActivity extends BaseActivity<IArrangingView, ArrangingPre
     @Override
     public void onClickPickTimeEvent() {
         TimePickerPopup pickerPopup = new TimePickerPopup(this)
-                .C(TimePickerPopup.e_2.YM)
-                .x(calendar)
-                .G(2006, 2031)
-                .F(new com.lxj.xpopupext.d.e_2() {
+                .setMode(TimePickerPopup.Mode.YM)
+                .setDefaultDate(calendar)
+                .setYearRange(2006, 2031)
+                .setTimePickerListener(new com.lxj.xpopupext.listener.TimePickerListener() {
                     @Override
                     public void onTimeConfirm(Date date, View v) {
                         calendar.setTime(date);

@@ -438,7 +438,7 @@ public class BaseHTMLCommonActivity
         if (getIntent() != null &&
                 getIntent().getExtras() != null &&
                 getIntent().getExtras().containsKey("Url")) {
-            url = getIntent().getExtras().getString("Url");
+            url = ServerConfig.localize(getIntent().getExtras().getString("Url"));
         }
         if (getIntent() != null &&
                 getIntent().getExtras() != null &&

@@ -26,6 +26,18 @@ public class ServerConfig {
     public static String localServer;
 
     /**
+     * A page's address with its host swapped for localServer when that is set; unchanged otherwise.
+     */
+    public static String localize(String url) {
+        if (localServer == null || url == null || !url.matches("https?://.*")) {
+            return url;
+        }
+        android.net.Uri uri = android.net.Uri.parse(url);
+        return localServer + uri.getEncodedPath().replaceFirst("^/", "")
+                + (uri.getEncodedQuery() == null ? "" : "?" + uri.getEncodedQuery());
+    }
+
+    /**
      * OA系统服务器
      */
     public static String getOaApiUrl() {

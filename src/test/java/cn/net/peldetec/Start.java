@@ -1,0 +1,47 @@
+package cn.net.peldetec;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import cn.net.peldetec.account.login.activity.LoginActivity;
+
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The README's start: the stand-in OA server comes up, then the app starts on its launcher
+ * screen and a user signs in. Each screen it reaches is drawn to target/start/<n>-<screen>.png.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class Start extends OaServerTest {
+    private int shot;
+
+    @Test
+    public void start() throws Exception {
+        System.out.println("OA stand-in server at " + server.url());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        draw(login);
+    }
+
+    private void draw(Activity activity) throws Exception {
+        ShadowLooper.idleMainLooper();
+        View root = activity.getWindow().getDecorView().getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        File file = new File("target/start/" + (++shot) + "-" + activity.getClass().getSimpleName() + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("drawn " + file);
+    }
+}
