@@ -4,6 +4,7 @@
 # copies their resources with the three fixes that Debian's aapt needs, and runs aapt over
 # src/main/res, the stand-ins' stubs/res and them: an R class for the app's packages and for
 # each library's, and the resources APK that Robolectric reads through com/android/tools/test_config.properties.
+# ARouter's classes are jetified (jetify.py), as the app's build would.
 set -e
 cd "$(dirname "$0")"
 B=$PWD/target; X=$B/aar-x
@@ -31,6 +32,7 @@ for aar in "$B"/aar/*.aar; do
   fi
   [ -n "$pkg" ] && packages=$packages:$pkg
 done
+python3 jetify.py "$B/classes/com/alibaba/android/arouter"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -S stubs/res "${libres[@]}" \
   --extra-packages "$packages" -I "$FRAMEWORK" -J "$B/generated-sources/r" -F "$B/resources.ap_"
 cat > "$B/classes/com/android/tools/test_config.properties" <<PROPS

@@ -40,7 +40,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Stand-in for the company's OA server, which can't be had here. It speaks the app's protocol:
  * parameters come as {"data": Base64(AES(json))}, answers are {code, message, data} with data
- * encrypted the way the app decrypts it, and every call but the login steps needs the token that
+ * encrypted the way the app decrypts it (all but the upload and the version, which it reads plain), and every call but the login steps needs the token that
  * login issued (401 otherwise). It works over oa-data.json (staff, device bindings, departments
  * with shift rules and Wi-Fi / location ranges, month schedules, the newest version), keeps
  * clock-in records and uploads in memory, and serves the web pages and files under www/.
@@ -146,7 +146,7 @@ public class OaServer {
         if (answer.token != null) {
             exchange.getResponseHeaders().add("token", answer.token);
         }
-        send(exchange, 200, reply(answer.code, answer.message, answer.data, true), "application/json");
+        send(exchange, 200, reply(answer.code, answer.message, answer.data, !path.equals("appVersion/getNewestVersion")), "application/json");
     }
 
     private Answer answer(String path, JsonObject p, String caller) {

@@ -162,13 +162,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "checkView");
-      sKeys.put(2, "forciblymodifyPswView");
-      sKeys.put(3, "loginView");
-      sKeys.put(4, "meView");
-      sKeys.put(5, "modifyPswView");
-      sKeys.put(6, "presenter");
-      sKeys.put(7, "settingView");
+      sKeys.put(5, "checkView");
+      sKeys.put(8, "forciblymodifyPswView");
+      sKeys.put(11, "loginView");
+      sKeys.put(13, "meView");
+      sKeys.put(14, "modifyPswView");
+      sKeys.put(17, "presenter");
+      sKeys.put(18, "settingView");
     }
   }
 

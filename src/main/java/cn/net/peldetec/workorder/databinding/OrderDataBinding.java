@@ -61,7 +61,7 @@ public abstract class OrderDataBinding extends ViewDataBinding {
   public static OrderDataBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // A non-null root with attachToRoot true adds the inflated tree to root.
-    return ViewDataBinding.<OrderDataBinding>inflate(inflater, cn.net.peldetec.workorder.R.layout.fragment_order, root, attachToRoot, component);
+    return ViewDataBinding.<OrderDataBinding>inflateInternal(inflater, cn.net.peldetec.workorder.R.layout.fragment_order, root, attachToRoot, component);
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class OrderDataBinding extends ViewDataBinding {
   @NonNull
   public static OrderDataBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<OrderDataBinding>inflate(inflater, cn.net.peldetec.workorder.R.layout.fragment_order, null, false, component);
+    return ViewDataBinding.<OrderDataBinding>inflateInternal(inflater, cn.net.peldetec.workorder.R.layout.fragment_order, null, false, component);
   }
 
   public static OrderDataBinding bind(@NonNull View view) {

@@ -46,7 +46,7 @@ public class HttpClient {
     private static final MediaType STREAM = MediaType.parse("application/octet-stream");
     private static OkHttpClient okHttpClient = new OkHttpClient();
     private static String defaultBaseUrl = "";
-    private static String defaultTag;
+    private static String nextTag;
     private static boolean debug;
 
     private final RequestBuilder<?> builder;
@@ -56,10 +56,10 @@ public class HttpClient {
     }
 
     /**
-     * The tag of the requests built without one of their own.
+     * The tag of the next request sent, unless it names one of its own.
      */
     public static void setTag(String tag) {
-        defaultTag = tag;
+        nextTag = tag;
     }
 
     public static void cancelTag(String tag) {
@@ -80,7 +80,8 @@ public class HttpClient {
     }
 
     private void run(Observable<JsonElement> observable, HttpResult result) {
-        String tag = builder.tag != null ? builder.tag : defaultTag;
+        String tag = builder.tag != null ? builder.tag : nextTag;
+        nextTag = null;
         new HttpObservable(observable, new HttpObserver(tag, result, builder.lifecycleOwner)).execute();
     }
 

@@ -12,6 +12,7 @@ import com.ruffian.android.library.common.binding.RvCommonErrorBindingImpl;
 import com.ruffian.android.library.common.binding.RvCommonLoadBindingImpl;
 import com.ruffian.android.library.common.binding.RvCommonNullBindingImpl;
 import com.ruffian.android.library.common.binding.ToolbarCommonBindingImpl;
+import com.ruffian.android.library.common.binding.ToolbarHomeBinding;
 import com.ruffian.android.library.common.binding.ToolbarTransparentBinding;
 import com.ruffian.android.library.common.binding.UpgradeDialogBinding;
 
@@ -33,6 +34,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     add(R.layout.rv_common_load, "rv_common_load", RvCommonLoadBindingImpl::new);
     add(R.layout.rv_common_null, "rv_common_null", RvCommonNullBindingImpl::new);
     add(R.layout.toolbar_common, "toolbar_common", ToolbarCommonBindingImpl::new);
+    add(R.layout.toolbar_home, "toolbar_home", ToolbarHomeBinding::new);
     add(R.layout.toolbar_transparent, "toolbar_transparent", ToolbarTransparentBinding::new);
     add(R.layout.upgrade_dialog, "upgrade_dialog", UpgradeDialogBinding::new);
   }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.ruffian.android.framework.mvvm.presenter.MVVMPresenter;
 import com.ruffian.android.framework.mvvm.view.MVVMHostView;
@@ -16,6 +17,11 @@ public abstract class MVVMFragment<V extends MVVMHostView, P extends MVVMPresent
     private P presenter;
 
     public abstract P makePresenter();
+
+    /** Requests made for this screen end with its lifecycle. */
+    public LifecycleOwner getLifecycleOwner() {
+        return this;
+    }
 
     public P getMVVMPresenter() {
         return presenter;

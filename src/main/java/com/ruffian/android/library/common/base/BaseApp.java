@@ -35,8 +35,8 @@ public class BaseApp extends Application {
         ServerConfig.environment = SPUtils.getInstance("sp_account").getInt("branch_type", ServerConfig.environment);
         ServerConfig.localServer = System.getProperty("oa.server");
         ServerConfig.applyEnvironment();
-        ARouter.init(this);
         registerRoutes();
+        ARouter.init(this);
         HttpClient.RequestBuilder.getInstance().setTimeUnit(TimeUnit.SECONDS)
                 .setTimeout(20)
                 .setBaseUrl(ServerConfig.getOaApiUrl())
@@ -54,13 +54,22 @@ public class BaseApp extends Application {
         });
     }
 
-    /** What ARouter's build plugin adds to LogisticsCenter: each route class registered by name. */
+    /**
+     * What ARouter's build plugin adds to LogisticsCenter: each route class registered by name,
+     * before init, which then finds its own services among them.
+     */
     private void registerRoutes() {
         try {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
             for (String name : ROUTES) {
-                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + name);
+                String className = "com.alibaba.android.arouter.routes.ARouter$$" + name;
+                try {
+                    Class.forName(className);
+                } catch (ClassNotFoundException e) {
+                    continue;
+                }
+                register.invoke(null, className);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

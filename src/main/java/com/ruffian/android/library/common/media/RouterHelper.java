@@ -7,18 +7,19 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
- * Opens the app's routes through ARouter.
+ * Opens the app's routes through ARouter, from the screen on top when there is one.
  */
 public class RouterHelper {
 
     public static void navigateTo(String path) {
-        ARouter.getInstance().build(path).navigation();
+        ARouter.getInstance().build(path).navigation(ActivityUtils.getTopActivity());
     }
 
     public static void navigateWithBundle(String path, Bundle bundle) {
-        ARouter.getInstance().build(path).with(bundle).navigation();
+        ARouter.getInstance().build(path).with(bundle).navigation(ActivityUtils.getTopActivity());
     }
 
     /**

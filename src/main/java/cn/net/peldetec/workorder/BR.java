@@ -1,0 +1,7 @@
+package cn.net.peldetec.workorder;
+
+/**
+ * The app's binding variable ids, which every module shares.
+ */
+public class BR extends cn.net.peldetec.BR {
+}
