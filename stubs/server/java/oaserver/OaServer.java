@@ -53,7 +53,8 @@ public class OaServer {
     private static final String[] WEEK = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
 
     /** The data file, changed by password and device calls; tests may change rules in it. */
-    public final JsonObject data;
+    public JsonObject data;
+    private final Path dataFile;
     private final Path www;
     private final Clock clock;
     private final Map<String, String> tokens = new HashMap<>();
@@ -64,9 +65,19 @@ public class OaServer {
     private HttpServer server;
 
     public OaServer(Path dataFile, Clock clock) throws IOException {
-        this.data = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
+        this.dataFile = dataFile;
         this.www = dataFile.resolveSibling("www");
         this.clock = clock;
+        reset();
+    }
+
+    /** Back to the data file as it is, with no sessions, clock-ins, uploads or calls. */
+    public void reset() throws IOException {
+        data = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
+        tokens.clear();
+        records.clear();
+        uploads.clear();
+        calls.clear();
     }
 
     public static void main(String[] args) throws IOException {

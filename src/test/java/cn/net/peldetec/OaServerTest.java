@@ -2,7 +2,18 @@ package cn.net.peldetec;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.net.peldetec.account.R;
+import cn.net.peldetec.account.login.activity.LoginActivity;
+
+import com.blankj.utilcode.util.SPUtils;
 
 import java.nio.file.Paths;
 import java.time.Clock;
@@ -11,9 +22,14 @@ import java.util.function.BooleanSupplier;
 import oaserver.OaServer;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Base of the tests that run the app against the stand-in OA server: a fresh server for each
@@ -29,10 +45,55 @@ public abstract class OaServerTest {
         System.setProperty("oa.server", server.url());
     }
 
+    /** Each test starts from the data file, with nothing saved on the device. */
+    @Before
+    public void resetState() throws Exception {
+        server.reset();
+        for (String name : new String[]{"sp_account", "sp_device"}) {
+            SPUtils.getInstance(name).clear(true);
+        }
+    }
+
     @AfterClass
     public static void stopServer() {
         server.stop();
         System.clearProperty("oa.server");
+    }
+
+    /**
+     * Signs in on the login screen as a user would: consent, staff number and password, the
+     * agreement, login, and the device binding when it is offered. Returns the screen it opens.
+     */
+    protected static Intent signIn(String staffNo, String password) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        }
+        login.getViewDataBinding().etAccount.setText(staffNo);
+        login.getViewDataBinding().etPsw.setText(password);
+        login.getViewDataBinding().rcbProtocol.setChecked(true);
+        login.getViewDataBinding().btnLogin.performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null || confirm() != null);
+        if (next[0] == null && confirm() != null) {
+            confirm().performClick();
+            waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        }
+        return next[0];
+    }
+
+    /** The confirm button of the dialog on screen, if it has one. */
+    protected static View confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.findViewById(R.id.tv_confirm) : null;
+    }
+
+    /** The text of the latest toast (utilcode's toasts carry it in their own view). */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        View message = toast == null || toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message instanceof TextView ? ((TextView) message).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

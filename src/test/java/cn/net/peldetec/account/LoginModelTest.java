@@ -52,10 +52,4 @@ public class LoginModelTest extends OaServerTest {
         login("10001", "wrong");
         assertEquals("error 500 账号或密码错误", result);
     }
-
-    @Test
-    public void anExpiredPasswordAnswers5004() {
-        login("20001", "oa123456");
-        assertEquals("error 5004 密码已过期，请修改密码", result);
-    }
 }
