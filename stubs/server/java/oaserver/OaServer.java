@@ -115,6 +115,11 @@ public class OaServer {
         return records;
     }
 
+    /** The CTI calls made so far, by call id. */
+    public Map<String, JsonObject> calls() {
+        return calls;
+    }
+
     private void handle(HttpExchange exchange) throws Exception {
         String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
         while (path.startsWith("/oa/")) {

@@ -133,11 +133,11 @@ public class H5FunctionsApplyFragment extends BaseDataBindingFragment<IH5Functio
         changeWebViewStatus(1);
         // the page address depends on the configured environment
         if (ServerConfig.environment.intValue() == 5) {
-            getViewDataBinding().webView.loadUrl("https://m.app.example/");
+            getViewDataBinding().webView.loadUrl(ServerConfig.localize("https://m.app.example/"));
         } else if (ServerConfig.environment.intValue() == 4) {
-            getViewDataBinding().webView.loadUrl("http://192.168.34.75:8080/pending");
+            getViewDataBinding().webView.loadUrl(ServerConfig.localize("http://192.168.34.75:8080/pending"));
         } else if (ServerConfig.environment.intValue() == 3) {
-            getViewDataBinding().webView.loadUrl("http://mpre.staff.app.example/");
+            getViewDataBinding().webView.loadUrl(ServerConfig.localize("http://mpre.staff.app.example/"));
         }
     }
 

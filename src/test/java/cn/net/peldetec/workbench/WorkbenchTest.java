@@ -1,0 +1,82 @@
+package cn.net.peldetec.workbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import cn.net.peldetec.OaServerTest;
+import cn.net.peldetec.main.home.activity.HomeActivity;
+import cn.net.peldetec.workbench.audit.fragment.ApplyFragment;
+import cn.net.peldetec.workbench.audit.fragment.H5ApplyFragment;
+import cn.net.peldetec.workbench.audit.fragment.H5FunctionsApplyFragment;
+import cn.net.peldetec.workbench.audit.iface.H5MethodIface;
+import cn.net.peldetec.workbench.common.activity.AnnexX5PreActivity;
+import cn.net.peldetec.workorder.order.fragment.OrderFragment;
+
+import com.blankj.utilcode.util.PathUtils;
+import com.ruffian.android.library.common.base.BaseHTMLCommonActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class WorkbenchTest extends OaServerTest {
+    private HomeActivity home;
+
+    private <T extends Fragment> T tab(Class<T> type) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type + " is not a tab");
+    }
+
+    private static WebView web(Fragment fragment) {
+        return fragment.getView().findViewById(R.id.webView);
+    }
+
+    @Test
+    public void theHomeTabsLoadTheirPagesFromTheServerAndAnswerItsEvents() {
+        home = Robolectric.buildActivity(HomeActivity.class, signIn("10001", "oa123456")).setup().get();
+        WebView workbench = web(tab(H5FunctionsApplyFragment.class));
+        assertEquals(server.url(), workbench.getUrl());
+        assertEquals("javascript:reloadNetwork()", shadowOf(workbench).getLastEvaluatedJavascript());
+
+        new H5MethodIface(home).reloadMsg();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(tab(H5FunctionsApplyFragment.class).getView().findViewById(R.id.ll_status).isShown());
+
+        home.getViewDataBinding().bnveNavi.setSelectedItemId(cn.net.peldetec.main.R.id.home_audit_menu);
+        assertEquals(server.url(), web(tab(H5ApplyFragment.class)).getUrl());
+        home.getViewDataBinding().bnveNavi.setSelectedItemId(cn.net.peldetec.main.R.id.home_order_menu);
+        WebView orders = web(tab(OrderFragment.class));
+        assertEquals(server.url() + "customer.html", orders.getUrl());
+
+        home.getViewDataBinding().bnveNavi.setSelectedItemId(cn.net.peldetec.main.R.id.home_apply_menu);
+        tab(ApplyFragment.class).getView().findViewById(R.id.ll_notreadmsg).performClick();
+        Intent messages = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(BaseHTMLCommonActivity.class.getName(), messages.getComponent().getClassName());
+        assertEquals(server.url() + "message.html?isRead=1", messages.getStringExtra("Url"));
+    }
+
+    @Test
+    public void anAttachmentIsDownloadedFromTheServerAndOpenedInTheReader() throws Exception {
+        signIn("10001", "oa123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnnexX5PreActivity.class)
+                .putExtra("FileName", "rules.txt").putExtra("FileUrl", server.url() + "files/rules.txt");
+        AnnexX5PreActivity screen = Robolectric.buildActivity(AnnexX5PreActivity.class, intent).setup().get();
+        waitFor(() -> screen.getViewDataBinding().rlTbscontent.getChildCount() > 0);
+        File local = new File(PathUtils.getFilesPathExternalFirst() + "/onther/rules.txt");
+        assertTrue(new String(Files.readAllBytes(local.toPath()), "UTF-8").startsWith("Attendance rules"));
+        assertEquals(1, screen.getViewDataBinding().rlTbscontent.getChildCount());
+    }
+}
