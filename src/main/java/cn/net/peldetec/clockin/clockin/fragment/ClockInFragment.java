@@ -304,7 +304,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
 
     @Override
     public void onClickCloseEvent() {
-        getViewDataBinding().llClockinStatus.setVisibility(View.GONE);
+        getViewDataBinding().llClockinSuccess.setVisibility(View.GONE);
         getViewDataBinding().llClockinStatus.setVisibility(View.VISIBLE);
     }
 
@@ -422,8 +422,8 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                                     public void onGranted() {
                                         //打开相机
                                         EasyPhotos.createCamera(ClockInFragment.this, true)
-                                                .w(getString(R.string.file_provider))
-                                                .K(2);
+                                                .setFileProviderAuthority(getString(R.string.file_provider))
+                                                .start(2);
                                     }
 
                                     @Override
@@ -441,8 +441,8 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                                 }, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
                             } else {  //打开相机
                                 EasyPhotos.createCamera(ClockInFragment.this, true)
-                                        .w(getString(R.string.file_provider))
-                                        .K(2);
+                                        .setFileProviderAuthority(getString(R.string.file_provider))
+                                        .start(2);
                             }
                         } else {
                             //查看大图
@@ -1161,7 +1161,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
         if (!NetworkUtils.getWifiEnabled()) {
             return 1;
         }
-        if (!NetworkUtils.isWifiAvailable()) {
+        if (!NetworkUtils.isWifiConnected()) {
             return 2;
         }
         if (clockInConfigBean.getWifiList() == null || clockInConfigBean.getWifiList().size() <= 0) {

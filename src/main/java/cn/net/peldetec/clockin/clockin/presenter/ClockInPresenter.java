@@ -30,7 +30,7 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
                           String remarks, final String serverTime) {
         LoadingManager.getInstance().showLoading(null);
         InstanceCache
-                .get(ClockInModel.class)
+                .getInstance(ClockInModel.class)
                 .clockIn(address, latitude, longitude, accessPath, remarks, serverTime, this.getView().getLifecycleOwner(), new Callbacks.FullCallback<String>() {
 
                     // Cancel only closes the indicator; the view is not told.
@@ -65,7 +65,7 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
         // Unlike getClockInitData, this staffNo is passed on without the h1.g check.
         String staffNo = SPUtils.getInstance("sp_account").getString("user_staffno");
         InstanceCache
-                .get(ClockInModel.class)
+                .getInstance(ClockInModel.class)
                 .clockInTime(workOnFlag, staffNo, this.getView().getLifecycleOwner(), new Callbacks.FullCallback<ClockInTimeBean>() {
 
                     @Override
@@ -99,7 +99,7 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
         }
         LoadingManager.getInstance().showLoading(null);
         InstanceCache
-                .get(ClockInModel.class)
+                .getInstance(ClockInModel.class)
                 .initClock(staffNo, this.getView().getLifecycleOwner(), new Callbacks.FullCallback<ClockInConfigBean>() {
                     @Override
                     public void onCancel() {

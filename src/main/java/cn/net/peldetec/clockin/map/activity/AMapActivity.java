@@ -78,9 +78,9 @@ public class AMapActivity extends BaseActivity<IAmapView, AMapPresenter, AMapDat
                 // opacity.
                 getViewDataBinding().amapview.getMap().addCircle(new CircleOptions()
                         .center(latLng)
-                        .k(clockInConfigBean.getRangeList().get(i).getRangeRadius())
-                        .m(Color.argb(26, 0, 137, 255))
-                        .c(Color.argb(26, 0, 137, 255)));
+                        .radius(clockInConfigBean.getRangeList().get(i).getRangeRadius())
+                        .strokeColor(Color.argb(26, 0, 137, 255))
+                        .fillColor(Color.argb(26, 0, 137, 255)));
                 getViewDataBinding().amapview.getMap().addMarker(new MarkerOptions().position(latLng)
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.clockin_location_map)));
                 i++;
@@ -92,13 +92,13 @@ public class AMapActivity extends BaseActivity<IAmapView, AMapPresenter, AMapDat
     private void initMap() {
         MyLocationStyle myLocationStyle;
         myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
-        myLocationStyle.o(2);
+        myLocationStyle.myLocationType(2);
         //定位间隔时间
         myLocationStyle.interval(2500);
-        myLocationStyle.q(true);
+        myLocationStyle.showMyLocation(true);
         getViewDataBinding().amapview.getMap().setMyLocationStyle(myLocationStyle);//设置定位蓝点的Style
-        getViewDataBinding().amapview.getMap().v().m(true);
-        getViewDataBinding().amapview.getMap().I(true);
+        getViewDataBinding().amapview.getMap().getUiSettings().setMyLocationButtonEnabled(true);
+        getViewDataBinding().amapview.getMap().setMyLocationEnabled(true);
         getViewDataBinding().amapview.getMap().setOnMyLocationChangeListener(this);//设置定位监听
     }
 
@@ -143,30 +143,30 @@ public class AMapActivity extends BaseActivity<IAmapView, AMapPresenter, AMapDat
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getViewDataBinding().amapview.a(savedInstanceState);
+        getViewDataBinding().amapview.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        getViewDataBinding().amapview.e();
+        getViewDataBinding().amapview.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        getViewDataBinding().amapview.d();
+        getViewDataBinding().amapview.onPause();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        getViewDataBinding().amapview.f(outState);
+        getViewDataBinding().amapview.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getViewDataBinding().amapview.b();
+        getViewDataBinding().amapview.onDestroy();
     }
 }

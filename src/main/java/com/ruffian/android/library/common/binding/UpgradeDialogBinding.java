@@ -30,6 +30,8 @@ public class UpgradeDialogBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.rtv_cancel, 6);
     }
 
+    private boolean mDirty;
+
     @NonNull
     public final TextView tvTitle;
     @NonNull
@@ -63,17 +65,19 @@ public class UpgradeDialogBinding extends ViewDataBinding {
 
     public void setPresenter(@Nullable UpgradeCallback presenter) {
         mPresenter = presenter;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -92,6 +96,7 @@ public class UpgradeDialogBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         UpgradeCallback presenter = mPresenter;
         rtvEnter.setOnClickListener(presenter == null ? null : v -> presenter.onComplete());
     }
