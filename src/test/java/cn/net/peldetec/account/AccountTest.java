@@ -35,7 +35,7 @@ public class AccountTest extends OaServerTest {
     }
 
     @Test
-    public void anUnboundDeviceIsBoundThenTheUserLandsOnTheHomeScreenWithTheProfile() {
+    public void anUnboundDeviceIsBoundThenHomeShowsTheMeCardAndItsWays() {
         Intent home = signIn("10001", "oa123456");
         assertEquals(HomeActivity.class.getName(), className(home));
         assertEquals("张伟", SPUtils.getInstance("sp_account").getString("user_name"));
@@ -44,6 +44,19 @@ public class AccountTest extends OaServerTest {
         screen.getViewDataBinding().bnveNavi.setSelectedItemId(cn.net.peldetec.main.R.id.home_me_menu);
         waitFor(() -> "张伟".contentEquals(((android.widget.TextView) screen.findViewById(R.id.tv_name)).getText()));
         assertTrue(screen.findViewById(R.id.tv_name).isShown());
+        assertEquals(R.mipmap.man, shadowOf(((android.widget.ImageView) screen.findViewById(R.id.riv_sex)).getDrawable()).getCreatedFromResId());
+        assertEquals("V2.3.5", ((android.widget.TextView) screen.findViewById(R.id.tv_appversion)).getText().toString());
+        screen.findViewById(R.id.tv_pact).performClick();
+        assertEquals(server.url() + "static/pact.html", com.ruffian.android.library.common.config.ServerConfig.localize(next().getStringExtra("Url")));
+        screen.findViewById(R.id.tv_check).performClick();
+        assertEquals(CheckActivity.class.getName(), className(next()));
+        screen.getViewDataBinding().include.tvSetting.performClick();
+        assertEquals(SettingActivity.class.getName(), className(next()));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        screen.findViewById(R.id.tv_logout).performClick();
+        confirm().performClick();
+        assertEquals(LoginActivity.class.getName(), className(next()));
+        assertEquals("", SPUtils.getInstance("sp_account").getString("token"));
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         waitFor(() -> again.getViewDataBinding().etAccount.length() > 0);
