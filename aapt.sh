@@ -12,7 +12,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$X" "$B/generated-sources/r"
 mkdir -p "$X" "$B/classes/com/android/tools" "$B/test-classes" "$B/generated-sources/r"
 packages=cn.net.peldetec.account:cn.net.peldetec.clockin:cn.net.peldetec.main:cn.net.peldetec.statistics
-packages=$packages:cn.net.peldetec.workbench:cn.net.peldetec.workorder:com.ruffian.android.library.common:com.lxj.xpopup
+packages=$packages:cn.net.peldetec.workbench:cn.net.peldetec.workorder:com.ruffian.android.library.common:com.lxj.xpopup:com.haibin.calendarview:com.lxj.xpopupext
 libres=()
 for aar in "$B"/aar/*.aar; do
   name=$(basename "$aar" .aar); dir=$X/$name

@@ -21,6 +21,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<>();
     result.add(new cn.net.peldetec.account.DataBinderMapperImpl());
     result.add(new cn.net.peldetec.clockin.DataBinderMapperImpl());
+    result.add(new cn.net.peldetec.statistics.DataBinderMapperImpl());
     result.add(new cn.net.peldetec.workbench.DataBinderMapperImpl());
     result.add(new cn.net.peldetec.workorder.DataBinderMapperImpl());
     result.add(new com.ruffian.android.library.common.DataBinderMapperImpl());

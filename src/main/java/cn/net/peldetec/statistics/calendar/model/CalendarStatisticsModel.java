@@ -11,7 +11,7 @@ import com.ruffian.android.framework.http.HttpCallback;
 import com.ruffian.android.framework.http.HttpClient;
 import com.ruffian.android.framework.mvvm.callback.Callbacks;
 import com.ruffian.android.library.common.base.RequestParamsHelper;
-import com.ruffian.android.library.common.constant.AppConfig;
+import com.ruffian.android.library.common.config.ServerConfig;
 import com.ruffian.android.framework.http.ApiResponse;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class CalendarStatisticsModel extends RequestParamsHelper {
                 .headers(getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))
                 .params(params)
                 .bindLifecycle(lifecycleOwner)
-                .checkType(AppConfig.MOCK_DATA)
+                .checkType(ServerConfig.mockDataEnabled)
                 .build().enqueue(new HttpCallback<ApiResponse<ArrayList<CalendarStatusBean>>>() {
             @Override
             public void onSuccess(ApiResponse<ArrayList<CalendarStatusBean>> response) {
@@ -94,7 +94,7 @@ public class CalendarStatisticsModel extends RequestParamsHelper {
                 .headers(getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))
                 .params(params)
                 .bindLifecycle(lifecycleOwner)
-                .checkType(AppConfig.MOCK_DATA)
+                .checkType(ServerConfig.mockDataEnabled)
                 .build().enqueue(new HttpCallback<ApiResponse<ArrayList<DayDetailsBean>>>() {
             @Override
             public void onSuccess(ApiResponse<ArrayList<DayDetailsBean>> response) {
@@ -131,7 +131,7 @@ public class CalendarStatisticsModel extends RequestParamsHelper {
                 .headers(getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))
                 .params(params)
                 .bindLifecycle(lifecycleOwner)
-                .checkType(AppConfig.MOCK_DATA)
+                .checkType(ServerConfig.mockDataEnabled)
                 .build().enqueue(new HttpCallback<ApiResponse<CalendarStatisticsBean>>() {
             @Override
             public void onSuccess(ApiResponse<CalendarStatisticsBean> response) {

@@ -12,6 +12,7 @@ import cn.net.peldetec.statistics.databinding.MonthDetailsDataBinding;
 import cn.net.peldetec.statistics.month.adapter.NodeExtendAdapter;
 import cn.net.peldetec.statistics.month.entity.AttendanceRecordBean;
 import cn.net.peldetec.statistics.month.entity.ChildNodeBean;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import cn.net.peldetec.statistics.month.entity.RootNodeBean;
 import cn.net.peldetec.statistics.month.presenter.MonthDetailsPresenter;
 import cn.net.peldetec.statistics.month.presenter.iface.IMonthDetailsView;
@@ -108,7 +109,7 @@ public class MonthDetailsActivity extends BaseActivity<IMonthDetailsView, MonthD
             // 2.333 gives "2.33".
             DecimalFormat df = new DecimalFormat("#.##");
             for (int i = 0; i < roots.size(); i++) {
-                List<ChildNodeBean> childNodeBeans = null;
+                List<BaseNode> childNodeBeans = null;
                 switch (i) {
                     case 0:
                         //出勤天数

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * kernel.
  */
 public class BaseApp extends Application {
-    /** The route classes that ARouter's build plugin would register; those that are absent are skipped. */
+    /** The route classes that ARouter's build plugin would register. */
     private static final String[] ROUTES = {"Root$$arouterapi", "Providers$$arouterapi", "Root$$module_account",
             "Root$$module_clockin", "Providers$$module_clockin", "Root$$module_main", "Root$$module_statistics",
             "Providers$$module_statistics", "Root$$module_workbench", "Providers$$module_workbench",
@@ -63,13 +63,7 @@ public class BaseApp extends Application {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
             for (String name : ROUTES) {
-                String className = "com.alibaba.android.arouter.routes.ARouter$$" + name;
-                try {
-                    Class.forName(className);
-                } catch (ClassNotFoundException e) {
-                    continue;
-                }
-                register.invoke(null, className);
+                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + name);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
