@@ -14,6 +14,9 @@ import cn.net.peldetec.account.R;
 import cn.net.peldetec.account.login.activity.LoginActivity;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.ruffian.android.library.common.loading.LoadingManager;
+
+import java.lang.reflect.Field;
 
 import java.nio.file.Paths;
 import java.time.Clock;
@@ -52,6 +55,10 @@ public abstract class OaServerTest {
         for (String name : new String[]{"sp_account", "sp_device"}) {
             SPUtils.getInstance(name).clear(true);
         }
+        // A loading dialog left by an earlier test belongs to that test's windows.
+        Field dialog = LoadingManager.class.getDeclaredField("dialog");
+        dialog.setAccessible(true);
+        dialog.set(LoadingManager.getInstance(), null);
     }
 
     @AfterClass

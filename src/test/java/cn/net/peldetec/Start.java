@@ -5,7 +5,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import cn.net.peldetec.account.login.activity.LoginActivity;
+import cn.net.peldetec.account.setting.activity.SettingActivity;
+import cn.net.peldetec.main.attendance.activity.AttendanceActivity;
 import cn.net.peldetec.main.home.activity.HomeActivity;
+import cn.net.peldetec.statistics.arranging.activity.ArrangingActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +33,12 @@ public class Start extends OaServerTest {
         System.out.println("OA stand-in server at " + server.url());
         draw(Robolectric.buildActivity(LoginActivity.class).setup().get());
         draw(Robolectric.buildActivity(HomeActivity.class, signIn("10001", "oa123456")).setup().get());
+        AttendanceActivity attendance = Robolectric.buildActivity(AttendanceActivity.class).setup().get();
+        draw(attendance);
+        attendance.getViewDataBinding().bnveNavi.setSelectedItemId(cn.net.peldetec.main.R.id.home_statistics_menu);
+        draw(attendance);
+        draw(Robolectric.buildActivity(ArrangingActivity.class).setup().get());
+        draw(Robolectric.buildActivity(SettingActivity.class).setup().get());
     }
 
     private void draw(Activity activity) throws Exception {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import cn.net.peldetec.OaServerTest;
 import cn.net.peldetec.main.home.activity.HomeActivity;
+import cn.net.peldetec.statistics.arranging.activity.ArrangingActivity;
 import cn.net.peldetec.workbench.audit.fragment.ApplyFragment;
 import cn.net.peldetec.workbench.audit.fragment.H5ApplyFragment;
 import cn.net.peldetec.workbench.audit.fragment.H5FunctionsApplyFragment;
@@ -66,6 +67,9 @@ public class WorkbenchTest extends OaServerTest {
         Intent messages = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BaseHTMLCommonActivity.class.getName(), messages.getComponent().getClassName());
         assertEquals(server.url() + "message.html?isRead=1", messages.getStringExtra("Url"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tab(ApplyFragment.class).getView().findViewById(R.id.ll_workday).performClick();
+        assertEquals(ArrangingActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -311,7 +311,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
     @Override
     public void onClickOffWorkEvent() {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("ClockInChange", Calendar.getInstance());
+        bundle.putSerializable("calendar", Calendar.getInstance());
         RouterHelper.navigateWithBundle("/statistics/act/calendarActivity", bundle);
     }
 
@@ -325,7 +325,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
     @Override
     public void onClickOpenResultEvent() {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("ClockInChange", Calendar.getInstance());
+        bundle.putSerializable("calendar", Calendar.getInstance());
         RouterHelper.navigateWithBundle("/statistics/act/calendarActivity", bundle);
     }
 
@@ -337,7 +337,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
     @Override
     public void onClickStartWorkEvent() {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("ClockInChange", Calendar.getInstance());
+        bundle.putSerializable("calendar", Calendar.getInstance());
         RouterHelper.navigateWithBundle("/statistics/act/calendarActivity", bundle);
     }
 
