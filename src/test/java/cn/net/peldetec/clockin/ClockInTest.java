@@ -170,4 +170,18 @@ public class ClockInTest extends OaServerTest {
         LargePictureActivity picture = Robolectric.buildActivity(LargePictureActivity.class, large).setup().get();
         assertTrue(picture.getViewDataBinding().photoview.getDrawable() != null);
     }
+
+    @Test
+    public void aRefusedLocationPermissionShowsTheLocationSheet() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        openTab();
+        Intent ask = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        android.app.Activity request = Robolectric.buildActivity(com.blankj.utilcode.util.UtilsTransActivity.class, ask).setup().get();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(request).getLastRequestedPermission();
+        request.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_warningtitle) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.common_local_msg), ((TextView) sheet.findViewById(R.id.tv_warningtitle)).getText().toString());
+    }
 }

@@ -92,6 +92,13 @@ public class StatisticsTest extends OaServerTest {
         waitFor(() -> rows.getAdapter().getItemCount() > 6);
         assertTrue(rowText(rows, "迟到").contains("1次"));
         assertTrue(rowText(rows, "缺卡").contains("1次"));
+
+        String lastMonth = month.getViewDataBinding().tvTime.getText().toString();
+        month.getViewDataBinding().ibGoright.performClick();
+        assertTrue(month.getViewDataBinding().tvTime.getText().toString().compareTo(lastMonth) > 0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        month.getViewDataBinding().ibGoright.performClick();
+        assertEquals(month.getString(R.string.monthstatistics_not_add), toast());
     }
 
     private static String rowText(RecyclerView rows, String name) {

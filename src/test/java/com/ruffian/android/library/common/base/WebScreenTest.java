@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import cn.net.peldetec.OaServerTest;
@@ -54,6 +55,13 @@ public class WebScreenTest extends OaServerTest {
         assertEquals(server.url() + "static/pact.html", screen.getViewDataBinding().webView.getUrl());
         screen.onHtmlLoadSuccess();
         assertTrue(screen.getViewDataBinding().webView.isShown());
+
+        Intent asking = new Intent(RuntimeEnvironment.getApplication(), BaseHTMLCommonActivity.class)
+                .putExtra("Url", server.url() + "customer.html").putExtra("Title", "工单").putExtra("BackDialog", true);
+        BaseHTMLCommonActivity page = Robolectric.buildActivity(BaseHTMLCommonActivity.class, asking).setup().get();
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("javascript:onClickBack()", shadowOf((android.webkit.WebView) page.getViewDataBinding().webView.getView()).getLastEvaluatedJavascript());
+        assertTrue(!page.isFinishing());
     }
 
     @Test
