@@ -98,11 +98,13 @@ public class ArrangingActivity extends BaseActivity<IArrangingView, ArrangingPre
         getViewDataBinding().include.titleText.setText(getString(R.string.arranging_title));
         getViewDataBinding().include.rightButton.setVisibility(View.GONE);
         // The listener reads the calendar field when it fires, so it uses the instance assigned
-        // below. The month arrives counted from 1, hence month - 1 when stored. Every month swipe
-        // requests the schedule again.
+        // below. The month arrives counted from 1, hence month - 1 when stored; the day goes to the
+        // 1st first, so a 31st does not roll into the month after. Every month swipe requests the
+        // schedule again.
         getViewDataBinding().calendarView.setOnMonthChangeListener(new CalendarView.OnMonthChangeListener() {
             @Override
             public void onMonthChange(int year, int month) {
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.YEAR, year);
                 calendar.set(Calendar.MONTH, month - 1);
                 getViewDataBinding().rtvPicktime.setText(getMVVMPresenter().showTimeFormat(calendar));
