@@ -84,6 +84,13 @@ public class StatisticsTest extends OaServerTest {
         String key = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(day.getTime());
         assertEquals("N", marks(screen.getViewDataBinding().calendarView).get(key).getScheme());
 
+        Calendar now = Calendar.getInstance();
+        screen.getViewDataBinding().calendarView.scrollToCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, 1);
+        waitFor(() -> "0".contentEquals(screen.getViewDataBinding().tvLatenum.getText()));
+        assertEquals((now.get(Calendar.MONTH) + 1) + "月汇总", screen.getViewDataBinding().tvSum.getText().toString());
+        screen.getViewDataBinding().calendarView.scrollToCalendar(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
+        waitFor(() -> "1".contentEquals(screen.getViewDataBinding().tvLatenum.getText()));
+
         screen.getViewDataBinding().llClickLatenum.performClick();
         Intent details = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(2, details.getIntExtra("SelectType", 0));
