@@ -11,19 +11,22 @@ import com.ruffian.android.framework.mvvm.presenter.BasePresenter;
 import com.ruffian.android.library.common.base.RequestParamsHelper;
 import com.ruffian.android.library.common.base.listener.HtmlLoadListener;
 import com.ruffian.android.library.common.config.ServerConfig;
+import com.ruffian.android.library.common.media.ChunkAssetLoader;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
+import java.io.InputStream;
 import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * The common web screen's presenter: the X5 WebView's settings and load state, and the CTI call
- * records of calls made from a page (the call id, the record, the hang-up).
+ * The common web screen's presenter: the X5 WebView's settings, load state and bundled script
+ * chunks, and the CTI records of calls made from a page (the call id, the record, the hang-up).
  */
 public class HtmlPresenter extends BasePresenter<HtmlCommonView> {
     static final String API_CALLID = "cti/cti/app/getCallId";
@@ -49,6 +52,13 @@ public class HtmlPresenter extends BasePresenter<HtmlCommonView> {
                     forceRefresh = true;
                     listener.onHtmlLoadError();
                 }
+            }
+
+            @Override
+            public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+                InputStream chunk = ChunkAssetLoader.openChunkStream(request.getUrl().toString());
+                return chunk != null ? new WebResourceResponse("application/x-javascript", "utf-8", chunk)
+                        : super.shouldInterceptRequest(view, request);
             }
         });
         webView.setWebChromeClient(new WebChromeClient() {
