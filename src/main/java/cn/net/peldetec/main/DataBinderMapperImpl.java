@@ -1,13 +1,11 @@
 package cn.net.peldetec.main;
 
-import android.view.View;
-
 import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import cn.net.peldetec.main.databinding.AttendanceDataBindingImpl;
 import cn.net.peldetec.main.databinding.HomeDataBindingImpl;
+
+import com.ruffian.android.library.common.TableDataBinderMapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +13,12 @@ import java.util.List;
 /**
  * The main module's mapper: its two screens, and the mappers of the modules that they host.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends TableDataBinderMapper {
+  public DataBinderMapperImpl() {
+    add(R.layout.activity_main, "activity_main", HomeDataBindingImpl::new);
+    add(R.layout.activity_attendance, "activity_attendance", AttendanceDataBindingImpl::new);
+  }
+
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<>();
@@ -26,32 +29,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new cn.net.peldetec.workorder.DataBinderMapperImpl());
     result.add(new com.ruffian.android.library.common.DataBinderMapperImpl());
     return result;
-  }
-
-  @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
-    if (layoutId == R.layout.activity_main && "layout/activity_main_0".equals(view.getTag())) {
-      return new HomeDataBindingImpl(bindingComponent, view);
-    }
-    if (layoutId == R.layout.activity_attendance && "layout/activity_attendance_0".equals(view.getTag())) {
-      return new AttendanceDataBindingImpl(bindingComponent, view);
-    }
-    return null;
-  }
-
-  @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
-    return null;
-  }
-
-  @Override
-  public int getLayoutId(String tag) {
-    return "layout/activity_main_0".equals(tag) ? R.layout.activity_main
-        : "layout/activity_attendance_0".equals(tag) ? R.layout.activity_attendance : 0;
-  }
-
-  @Override
-  public String convertBrIdToString(int localId) {
-    return null;
   }
 }
