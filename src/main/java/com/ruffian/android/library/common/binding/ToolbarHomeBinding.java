@@ -1,28 +1,19 @@
 package com.ruffian.android.library.common.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.ruffian.android.library.common.R;
 
 /**
- * Binds toolbar_home, the home screen's bar: its title and the ways to the attendance and settings screens.
+ * Binds toolbar_home, the home screen's bar: its title and the ways to the attendance and
+ * settings screens.
  */
-public class ToolbarHomeBinding extends ViewDataBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    static {
-        sViewsWithIds.put(R.id.tv_title, 1);
-        sViewsWithIds.put(R.id.tv_attendance, 2);
-        sViewsWithIds.put(R.id.tv_setting, 3);
-    }
-
+public class ToolbarHomeBinding extends ViewsBinding {
     @NonNull
     public final TextView tvTitle;
     @NonNull
@@ -31,38 +22,9 @@ public class ToolbarHomeBinding extends ViewDataBinding {
     public final TextView tvSetting;
 
     public ToolbarHomeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
-    }
-
-    private ToolbarHomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        tvTitle = (TextView) bindings[1];
-        tvAttendance = (TextView) bindings[2];
-        tvSetting = (TextView) bindings[3];
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
+        super(bindingComponent, root, R.id.tv_title, R.id.tv_attendance, R.id.tv_setting);
+        tvTitle = (TextView) views[1];
+        tvAttendance = (TextView) views[2];
+        tvSetting = (TextView) views[3];
     }
 }

@@ -1,6 +1,5 @@
 package com.ruffian.android.library.common.binding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -8,7 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.ruffian.android.library.common.BR2;
 import com.ruffian.android.library.common.R;
@@ -19,19 +17,11 @@ import com.ruffian.library.widget.RTextView;
  * Binds upgrade_dialog, the upgrade screen: title, size, progress, and the button (slot 1) that
  * runs the presenter's onComplete().
  */
-public class UpgradeDialogBinding extends ViewDataBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    static {
-        sViewsWithIds.put(R.id.tv_title, 2);
-        sViewsWithIds.put(R.id.tv_context, 3);
-        sViewsWithIds.put(R.id.progressBar, 4);
-        sViewsWithIds.put(R.id.tv_downloadsize, 5);
-        sViewsWithIds.put(R.id.rtv_cancel, 6);
-    }
-
+public class UpgradeDialogBinding extends ViewsBinding {
     private boolean mDirty;
 
+    @NonNull
+    public final RTextView rtvEnter;
     @NonNull
     public final TextView tvTitle;
     @NonNull
@@ -42,25 +32,17 @@ public class UpgradeDialogBinding extends ViewDataBinding {
     public final TextView tvDownloadsize;
     @NonNull
     public final RTextView rtvCancel;
-    @NonNull
-    public final RTextView rtvEnter;
     private UpgradeCallback mPresenter;
 
     public UpgradeDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
-    }
-
-    private UpgradeDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        rtvEnter = (RTextView) bindings[1];
-        tvTitle = (TextView) bindings[2];
-        tvContext = (TextView) bindings[3];
-        progressBar = (ProgressBar) bindings[4];
-        tvDownloadsize = (TextView) bindings[5];
-        rtvCancel = (RTextView) bindings[6];
-        ((View) bindings[0]).setTag(null);
-        rtvEnter.setTag(null);
-        setRootTag(root);
+        super(bindingComponent, root, R.id.rtv_enter, R.id.tv_title, R.id.tv_context, R.id.progressBar,
+                R.id.tv_downloadsize, R.id.rtv_cancel);
+        rtvEnter = (RTextView) views[1];
+        tvTitle = (TextView) views[2];
+        tvContext = (TextView) views[3];
+        progressBar = (ProgressBar) views[4];
+        tvDownloadsize = (TextView) views[5];
+        rtvCancel = (RTextView) views[6];
     }
 
     public void setPresenter(@Nullable UpgradeCallback presenter) {
@@ -87,11 +69,6 @@ public class UpgradeDialogBinding extends ViewDataBinding {
         }
         setPresenter((UpgradeCallback) variable);
         return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 
     @Override
