@@ -266,15 +266,8 @@ public class OaServer {
                 return Answer.ok(clockConfig(str(p, "staffNo"), now));
             case "appStaffClockLog/getClockStatus": {
                 JsonObject depart = department(staff(str(p, "staffNo")));
-                LocalTime time = now.toLocalTime();
-                int status = OK;
-                if ("1".equals(str(p, "workOnFlag")) && time.isAfter(LocalTime.parse(str(depart, "workBeginTime")))) {
-                    status = LATE;
-                } else if ("2".equals(str(p, "workOnFlag")) && time.isBefore(LocalTime.parse(str(depart, "workEndTime")))) {
-                    status = EARLY;
-                }
                 JsonObject result = new JsonObject();
-                result.addProperty("clockStatus", status);
+                result.addProperty("clockStatus", status(depart, str(p, "workOnFlag"), now.toLocalTime()));
                 result.addProperty("time", encrypt(now.format(TIME), "AES_KEY_16_BYTES"));
                 return Answer.ok(result);
             }
@@ -326,12 +319,7 @@ public class OaServer {
         LocalDateTime time = LocalDateTime.parse(str(p, "clockTime"), TIME);
         LocalDate day = clockDay(time, depart);
         boolean workOn = first(staffNo, day, 1) == null;
-        int status = OK;
-        if (workOn && time.toLocalTime().isAfter(LocalTime.parse(str(depart, "workBeginTime")))) {
-            status = LATE;
-        } else if (!workOn && time.toLocalTime().isBefore(LocalTime.parse(str(depart, "workEndTime")))) {
-            status = EARLY;
-        }
+        int status = status(depart, workOn ? "1" : "2", time.toLocalTime());
         JsonObject record = new JsonObject();
         record.addProperty("staffNo", staffNo);
         record.addProperty("day", day.format(DATE));
@@ -346,6 +334,17 @@ public class OaServer {
         }
         records.add(record);
         return Answer.ok(new Gson().toJsonTree(time.format(TIME)));
+    }
+
+    /** A work-on clock-in ("1") after the shift begins is late, a work-off one ("2") before it ends early. */
+    private static int status(JsonObject depart, String workOnFlag, LocalTime time) {
+        if ("1".equals(workOnFlag) && time.isAfter(LocalTime.parse(str(depart, "workBeginTime")))) {
+            return LATE;
+        }
+        if ("2".equals(workOnFlag) && time.isBefore(LocalTime.parse(str(depart, "workEndTime")))) {
+            return EARLY;
+        }
+        return OK;
     }
 
     private JsonObject clockConfig(String staffNo, LocalDateTime now) {
@@ -493,20 +492,22 @@ public class OaServer {
         return time.toLocalTime().isBefore(dayStart) ? time.toLocalDate().minusDays(1) : time.toLocalDate();
     }
 
+    /** The staff member's first clock-in of the day with this flag (1 work on, 2 work off). */
     private JsonObject first(String staffNo, LocalDate day, int flag) {
-        for (JsonObject r : records) {
-            if (str(r, "staffNo").equals(staffNo) && str(r, "day").equals(day.format(DATE)) && r.get("workOnFlag").getAsInt() == flag) {
-                return r;
-            }
-        }
-        return null;
+        List<JsonObject> found = clockIns(staffNo, day, flag);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     private JsonObject last(String staffNo, LocalDate day, int flag) {
-        JsonObject found = null;
+        List<JsonObject> found = clockIns(staffNo, day, flag);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    private List<JsonObject> clockIns(String staffNo, LocalDate day, int flag) {
+        List<JsonObject> found = new ArrayList<>();
         for (JsonObject r : records) {
             if (str(r, "staffNo").equals(staffNo) && str(r, "day").equals(day.format(DATE)) && r.get("workOnFlag").getAsInt() == flag) {
-                found = r;
+                found.add(r);
             }
         }
         return found;

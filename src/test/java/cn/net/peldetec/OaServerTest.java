@@ -85,8 +85,15 @@ public abstract class OaServerTest {
         waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null || confirm() != null);
         if (next[0] == null && confirm() != null) {
             confirm().performClick();
-            waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+            return next();
         }
+        return next[0];
+    }
+
+    /** The next screen the app opens, waited for. */
+    protected static Intent next() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
     }
 

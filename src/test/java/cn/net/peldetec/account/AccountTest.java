@@ -24,12 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class AccountTest extends OaServerTest {
-    private static Intent next() {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     private static String className(Intent intent) {
         return intent.getComponent().getClassName();
     }

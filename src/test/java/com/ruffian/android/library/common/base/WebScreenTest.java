@@ -35,12 +35,6 @@ public class WebScreenTest extends OaServerTest {
         return (BaseHTMLCommonActivity.AppJsBridge) shadowOf(view).getJavascriptInterface("appObj");
     }
 
-    private static Intent next() {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     @Test
     public void thePactPageOpensFromTheStandInServerAndRetriesAfterAnError() {
         BaseHTMLCommonActivity screen = open("http://oa.company.example/static/pact.html", "用户协议");
