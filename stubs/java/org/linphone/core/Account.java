@@ -7,8 +7,4 @@ public class Account {
     Account(AccountParams params) {
         this.params = params;
     }
-
-    public AccountParams getParams() {
-        return params;
-    }
 }

@@ -11,20 +11,10 @@ public class Call {
     }
 
     private final Core core;
-    final Address remote;
     private State state = State.Idle;
 
-    Call(Core core, Address remote) {
+    Call(Core core) {
         this.core = core;
-        this.remote = remote;
-    }
-
-    public State getState() {
-        return state;
-    }
-
-    public Address getRemoteAddress() {
-        return remote;
     }
 
     void setState(State state, String message) {

@@ -12,7 +12,6 @@ import java.util.List;
 public class Core {
     private final List<CoreListenerStub> listeners = new ArrayList<>();
     private final List<AuthInfo> authInfos = new ArrayList<>();
-    private Account defaultAccount;
     private Call currentCall;
     private boolean micEnabled = true;
 
@@ -54,16 +53,12 @@ public class Core {
         }
     }
 
+    /** One account at a time here: nothing to choose between. */
     public void setDefaultAccount(Account account) {
-        defaultAccount = account;
-    }
-
-    public Account getDefaultAccount() {
-        return defaultAccount;
     }
 
     public Call inviteAddress(Address address) {
-        currentCall = new Call(this, address);
+        currentCall = new Call(this);
         currentCall.setState(Call.State.OutgoingInit, "Starting outgoing call");
         currentCall.setState(Call.State.OutgoingProgress, "Outgoing call in progress");
         currentCall.setState(Call.State.OutgoingRinging, "Remote ringing");

@@ -5,10 +5,8 @@ import android.graphics.Bitmap;
 
 /** Stand-in for Umeng share's image (Umeng is served by no registry here): a drawable resource. */
 public class UMImage {
-    public final int resId;
     public Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
 
     public UMImage(Context context, int resId) {
-        this.resId = resId;
     }
 }

@@ -5,7 +5,6 @@ public class UMWeb {
     public final String url;
     public String title;
     public String description;
-    public UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -19,7 +18,7 @@ public class UMWeb {
         this.description = description;
     }
 
+    /** The text sent carries no picture. */
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }
