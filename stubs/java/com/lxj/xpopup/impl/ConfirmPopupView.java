@@ -13,7 +13,8 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 /**
  * Stand-in for XPopup's confirm popup (the library is served by no registry here): title,
  * content, cancel and confirm in its own layout or in one the caller binds, which has the same
- * ids (tv_title, tv_content, tv_cancel, tv_confirm).
+ * ids (tv_title, tv_content, tv_cancel, tv_confirm). Cancel always closes it; autoDismiss decides
+ * whether confirm does.
  */
 public class ConfirmPopupView extends CenterPopupView {
     private final int bindLayoutId;
@@ -52,7 +53,7 @@ public class ConfirmPopupView extends CenterPopupView {
         if (isHideCancel) findViewById(R.id.tv_cancel).setVisibility(GONE);
         findViewById(R.id.tv_cancel).setOnClickListener(v -> {
             if (cancelListener != null) cancelListener.onCancel();
-            if (autoDismiss) dismiss();
+            dismiss();
         });
         findViewById(R.id.tv_confirm).setOnClickListener(v -> {
             if (confirmListener != null) confirmListener.onConfirm();

@@ -2,10 +2,13 @@ package cn.net.peldetec.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 
 import cn.net.peldetec.OaServerTest;
@@ -17,6 +20,7 @@ import cn.net.peldetec.account.setting.activity.SettingActivity;
 import cn.net.peldetec.main.home.activity.HomeActivity;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.ruffian.android.library.common.base.HTMLProtocolCommonActivity;
 import com.ruffian.android.library.common.media.UniIdStorage;
 
 import org.junit.Test;
@@ -89,6 +93,23 @@ public class AccountTest extends OaServerTest {
     }
 
     @Test
+    public void backFromTheAgreementPagesBeforeLoginReturnsToTheLoginScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        confirm().performClick();
+        Spanned protocol = (Spanned) login.getViewDataBinding().tvProtocol.getText();
+        ClickableSpan[] links = protocol.getSpans(0, protocol.length(), ClickableSpan.class);
+        links[0].onClick(login.getViewDataBinding().tvProtocol);
+        HTMLProtocolCommonActivity pact = Robolectric.buildActivity(HTMLProtocolCommonActivity.class, next()).setup().get();
+        pact.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        links[1].onClick(login.getViewDataBinding().tvProtocol);
+        HTMLProtocolCommonActivity privacy = Robolectric.buildActivity(HTMLProtocolCommonActivity.class, next()).setup().get();
+        privacy.getViewDataBinding().toolbar.ivBack.performClick();
+        assertTrue(pact.isFinishing() && privacy.isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void extensionModeChecksTheExtensionPasswordBeforeHome() {
         UniIdStorage.saveUniId("device-of-lina");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -115,6 +136,7 @@ public class AccountTest extends OaServerTest {
         Intent forced = signIn("20001", "oa123456");
         assertEquals(ForciblyModifyPSWActivity.class.getName(), className(forced));
         ForciblyModifyPSWActivity screen = Robolectric.buildActivity(ForciblyModifyPSWActivity.class, forced).setup().get();
+        assertFalse(screen.getViewDataBinding().btnDetermine.isEnabled());
         screen.getViewDataBinding().etStaffno.setText("20001");
         screen.getViewDataBinding().etOldpsw.setText("oa123456");
         screen.getViewDataBinding().etNewpsw.setText("new123456");
@@ -130,6 +152,7 @@ public class AccountTest extends OaServerTest {
     public void aSignedInUserChangesThePasswordAndSignsInAgainWithIt() {
         signIn("10001", "oa123456");
         ModifyPSWActivity screen = Robolectric.buildActivity(ModifyPSWActivity.class).setup().get();
+        assertFalse(screen.getViewDataBinding().btnDetermine.isEnabled());
         screen.getViewDataBinding().etPsw.setText("changed1");
         screen.getViewDataBinding().etRepsw.setText("changed2");
         assertFalse(screen.getViewDataBinding().btnDetermine.isEnabled());

@@ -37,7 +37,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.ruffian.android.framework.http.HttpClient;
 import com.ruffian.android.library.common.CommonBuildConfig;
 import com.ruffian.android.library.common.base.BaseActivity;
-import com.ruffian.android.library.common.base.BaseHTMLCommonActivity;
+import com.ruffian.android.library.common.base.HTMLProtocolCommonActivity;
 import com.ruffian.android.library.common.config.ResultCode;
 import com.ruffian.android.library.common.config.ServerConfig;
 import com.ruffian.android.library.common.config.UserPrefKeys;
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
                 Bundle bundle = new Bundle();
                 bundle.putString("Url", "http://oa.company.example/static/pact.html");
                 bundle.putString("Title", "用户协议");
-                ActivityUtils.startActivity(bundle, BaseHTMLCommonActivity.class);
+                ActivityUtils.startActivity(bundle, HTMLProtocolCommonActivity.class);
             }
 
             @Override
@@ -183,7 +183,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
                 Bundle bundle = new Bundle();
                 bundle.putString("Url", "http://oa.company.example/static/privacy.html");
                 bundle.putString("Title", "隐私政策");
-                ActivityUtils.startActivity(bundle, BaseHTMLCommonActivity.class);
+                ActivityUtils.startActivity(bundle, HTMLProtocolCommonActivity.class);
             }
 
             @Override

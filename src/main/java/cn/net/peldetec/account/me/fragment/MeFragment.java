@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 import com.lxj.xpopup.XPopup;
 import com.ruffian.android.library.common.base.BaseDataBindingFragment;
-import com.ruffian.android.library.common.base.BaseHTMLCommonActivity;
+import com.ruffian.android.library.common.base.HTMLProtocolCommonActivity;
 import com.ruffian.android.library.common.config.ResultCode;
 import com.ruffian.android.library.common.config.SessionHelper;
 import com.ruffian.android.library.common.media.ImageLoader;
@@ -160,7 +160,7 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
         Bundle bundle = new Bundle();
         bundle.putString("Url", "http://app.example/static/privacy.html");
         bundle.putString("Title", "隐私政策");
-        ActivityUtils.startActivity(bundle, BaseHTMLCommonActivity.class);
+        ActivityUtils.startActivity(bundle, HTMLProtocolCommonActivity.class);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
         Bundle bundle = new Bundle();
         bundle.putString("Url", "http://app.example/static/pact.html");
         bundle.putString("Title", "用户协议");
-        ActivityUtils.startActivity(bundle, BaseHTMLCommonActivity.class);
+        ActivityUtils.startActivity(bundle, HTMLProtocolCommonActivity.class);
     }
 
 

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.ruffian.android.library.common.R;
-import com.ruffian.android.library.common.base.BaseHTMLCommonActivity;
+import com.ruffian.android.library.common.base.HTMLProtocolCommonActivity;
 
 public class PrivacyAgreementDialogListener extends SimpleCallback {
 
@@ -35,7 +35,7 @@ public class PrivacyAgreementDialogListener extends SimpleCallback {
                 Bundle bundle = new Bundle();
                 bundle.putString("Url", "http://app.example/static/pact.html");
                 bundle.putString("Title", "用户协议");
-                ActivityUtils.startActivity(bundle, BaseHTMLCommonActivity.class);
+                ActivityUtils.startActivity(bundle, HTMLProtocolCommonActivity.class);
             }
 
             @Override
@@ -53,7 +53,7 @@ public class PrivacyAgreementDialogListener extends SimpleCallback {
                 Bundle bundle = new Bundle();
                 bundle.putString("Url", "http://app.example/static/privacy.html");
                 bundle.putString("Title", "隐私政策");
-                ActivityUtils.startActivity(bundle, BaseHTMLCommonActivity.class);
+                ActivityUtils.startActivity(bundle, HTMLProtocolCommonActivity.class);
             }
 
             @Override
