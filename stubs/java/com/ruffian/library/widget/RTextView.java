@@ -1,4 +1,4 @@
-// Stand-in for RWidgetHelper's RTextView (no registry serves it): a plain text view whose helper sets its background colour under the name the layouts and code use.
+// Stand-in for RWidgetHelper's RTextView (no registry serves it): a plain text view whose helper sets its border colour under the name the code uses.
 package com.ruffian.library.widget;
 
 import android.content.Context;

@@ -52,9 +52,12 @@ public class WorkbenchTest extends OaServerTest {
         assertEquals(server.url(), workbench.getUrl());
         assertEquals("javascript:reloadNetwork()", shadowOf(workbench).getLastEvaluatedJavascript());
 
+        shadowOf(workbench).getWebChromeClient().onReceivedTitle(workbench, "404 Not Found");
         new H5MethodIface(home).reloadMsg();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(tab(H5FunctionsApplyFragment.class).getView().findViewById(R.id.ll_status).isShown());
+        shadowOf(workbench).getWebChromeClient().onProgressChanged(workbench, 100);
+        assertTrue(workbench.isShown());
 
         home.getViewDataBinding().bnveNavi.setSelectedItemId(cn.net.peldetec.main.R.id.home_audit_menu);
         assertEquals(server.url(), web(tab(H5ApplyFragment.class)).getUrl());

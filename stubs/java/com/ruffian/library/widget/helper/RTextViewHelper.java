@@ -1,7 +1,8 @@
-// Stand-in for RWidgetHelper's RTextViewHelper (no registry serves it): only the background
-// colour setter that the code calls.
+// Stand-in for RWidgetHelper's RTextViewHelper (no registry serves it): only the border colour
+// setter that the code calls.
 package com.ruffian.library.widget.helper;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 public class RTextViewHelper {
@@ -11,8 +12,12 @@ public class RTextViewHelper {
         this.view = view;
     }
 
-    public RTextViewHelper setBackgroundColorNormal(int color) {
-        view.setBackgroundColor(color);
+    /** Draws a one-dp border of the colour round the view; its background stays as it is. */
+    public RTextViewHelper setBorderColorNormal(int color) {
+        GradientDrawable border = view.getBackground() instanceof GradientDrawable
+                ? (GradientDrawable) view.getBackground() : new GradientDrawable();
+        border.setStroke(Math.round(view.getResources().getDisplayMetrics().density), color);
+        view.setBackground(border);
         return this;
     }
 }

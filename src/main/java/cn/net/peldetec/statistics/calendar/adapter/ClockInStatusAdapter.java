@@ -152,7 +152,7 @@ public class ClockInStatusAdapter extends StateQuickAdapter<DayDetailsBean.Clock
                 clockInItemDataBinding.rtvStatus.setVisibility(View.VISIBLE);
                 clockInItemDataBinding.rtvStatus.setText("缺卡");
                 clockInItemDataBinding.rtvStatus.setTextColor(0xFFF59E24);
-                clockInItemDataBinding.rtvStatus.getHelper().setBackgroundColorNormal(0xFFF59E24);
+                clockInItemDataBinding.rtvStatus.getHelper().setBorderColorNormal(0xFFF59E24);
                 clockInItemDataBinding.tvClockinTime.setText(workType + " 未打卡");
                 clockInItemDataBinding.tvClockinStatusMiss.setVisibility(View.GONE);
                 clockInItemDataBinding.tvClockinLocation.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class ClockInStatusAdapter extends StateQuickAdapter<DayDetailsBean.Clock
                 }
                 clockInItemDataBinding.rtvStatus.setText(remark);
                 clockInItemDataBinding.rtvStatus.setTextColor(0xFF19C489);
-                clockInItemDataBinding.rtvStatus.getHelper().setBackgroundColorNormal(0xFF19C489);
+                clockInItemDataBinding.rtvStatus.getHelper().setBorderColorNormal(0xFF19C489);
                 clockInItemDataBinding.tvClockinTime.setText(workType + " " + time);
                 return;
         }
@@ -196,7 +196,7 @@ public class ClockInStatusAdapter extends StateQuickAdapter<DayDetailsBean.Clock
         // Only 612 and 616 reach here. They share the status color used for missing punches.
         clockInItemDataBinding.rtvStatus.setText(remark);
         clockInItemDataBinding.rtvStatus.setTextColor(0xFFF59E24);
-        clockInItemDataBinding.rtvStatus.getHelper().setBackgroundColorNormal(0xFFF59E24);
+        clockInItemDataBinding.rtvStatus.getHelper().setBorderColorNormal(0xFFF59E24);
 
 
         if (!StringUtils.isEmpty(clockDetailsBean.getClockTime())) {

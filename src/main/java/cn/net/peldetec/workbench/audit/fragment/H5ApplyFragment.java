@@ -121,6 +121,7 @@ public class H5ApplyFragment extends BaseDataBindingFragment<IH5ApplyView, H5App
         //重新加载webView
         else if (StringUtils.equals("workbench", event)) {
             if (isLoadSuccess) {
+                getMVVMPresenter().isError = false;
                 loadUrl();
             }
         }

@@ -119,6 +119,7 @@ public class H5FunctionsApplyFragment extends BaseDataBindingFragment<IH5Functio
         //重新加载webView
         else if (StringUtils.equals("workbench", event)) {
             if (isLoadSuccess) {
+                getMVVMPresenter().isError = false;
                 loadUrl();
             }
         }

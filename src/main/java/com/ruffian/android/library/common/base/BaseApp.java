@@ -1,6 +1,7 @@
 package com.ruffian.android.library.common.base;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -8,6 +9,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.ruffian.android.framework.http.HttpClient;
 import com.ruffian.android.library.common.config.ServerConfig;
+import com.ruffian.android.library.common.upgrade.UpgradeActivity;
+import com.tencent.bugly.Bugly;
+import com.tencent.bugly.beta.Beta;
 import com.tencent.smtt.sdk.QbSdk;
 
 import java.lang.reflect.Method;
@@ -16,8 +20,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * The app's start: utilities, the environment saved by the login screen's switch (or the server
  * named by the system property oa.server, which points every address at it), the routes, the
- * HTTP client's default address, and the X5 web kernel, whose state the device check reads in
- * kernel.
+ * HTTP client's default address, the X5 web kernel, whose state the device check reads in
+ * kernel, and Bugly, whose upgrade strategy opens the upgrade screen.
  */
 public class BaseApp extends Application {
     /** The route classes that ARouter's build plugin would register. */
@@ -52,6 +56,12 @@ public class BaseApp extends Application {
                 kernel = isX5 ? "X5内核" : "系统内核";
             }
         });
+        Beta.upgradeListener = (ret, strategy, isManual, isSilence) -> {
+            if (strategy != null) {
+                startActivity(new Intent(this, UpgradeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        };
+        Bugly.init(this, "YOUR_APP_ID", false);
     }
 
     /**
