@@ -32,6 +32,14 @@ public class AccountTest extends OaServerTest {
         return intent.getComponent().getClassName();
     }
 
+    /** The login screen on a fresh device, its consent given. */
+    private static LoginActivity loginScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        confirm().performClick();
+        return login;
+    }
+
     @Test
     public void anUnboundDeviceIsBoundThenHomeShowsTheMeCardAndItsWays() {
         Intent home = signIn("10001", "oa123456");
@@ -63,9 +71,7 @@ public class AccountTest extends OaServerTest {
 
     @Test
     public void theLoginScreenRefusesWhatTheServerOrItsRulesRefuse() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        confirm().performClick();
+        LoginActivity login = loginScreen();
         login.getViewDataBinding().etAccount.setText("10001");
         assertFalse(login.getViewDataBinding().btnLogin.isEnabled());
         login.getViewDataBinding().etPsw.setText("wrong");
@@ -94,9 +100,7 @@ public class AccountTest extends OaServerTest {
 
     @Test
     public void backFromTheAgreementPagesBeforeLoginReturnsToTheLoginScreen() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        confirm().performClick();
+        LoginActivity login = loginScreen();
         Spanned protocol = (Spanned) login.getViewDataBinding().tvProtocol.getText();
         ClickableSpan[] links = protocol.getSpans(0, protocol.length(), ClickableSpan.class);
         links[0].onClick(login.getViewDataBinding().tvProtocol);
@@ -112,9 +116,7 @@ public class AccountTest extends OaServerTest {
     @Test
     public void extensionModeChecksTheExtensionPasswordBeforeHome() {
         UniIdStorage.saveUniId("device-of-lina");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        confirm().performClick();
+        LoginActivity login = loginScreen();
         login.getViewDataBinding().etAccount.setText("10000");
         login.getViewDataBinding().etPsw.setText("oa123456");
         login.getViewDataBinding().rbYes.setChecked(true);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -21,7 +20,6 @@ import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class UpgradeTest extends OaServerTest {
@@ -40,12 +38,11 @@ public class UpgradeTest extends OaServerTest {
         Robolectric.buildActivity(HomeActivity.class, home).setup();
         waitFor(() -> confirm() != null);
         confirm().performClick();
-        Intent[] install = new Intent[1];
-        waitFor(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && Intent.ACTION_VIEW.equals(install[0].getAction()));
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
-        assertEquals("cn.net.peldetec.utilcode.fileprovider", install[0].getData().getAuthority());
-        assertTrue(install[0].getData().getPath().endsWith("/onther/example_oa.apk"));
+        Intent install = next();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("cn.net.peldetec.utilcode.fileprovider", install.getData().getAuthority());
+        assertTrue(install.getData().getPath().endsWith("/onther/example_oa.apk"));
         File apk = new File(PathUtils.getFilesPathExternalFirst() + "/onther/example_oa.apk");
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/www/apk/oa.apk")), Files.readAllBytes(apk.toPath()));
     }
