@@ -14,6 +14,7 @@ import cn.net.peldetec.account.R;
 import cn.net.peldetec.account.login.activity.LoginActivity;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.ruffian.android.framework.http.HttpClient;
 import com.ruffian.android.library.common.loading.LoadingManager;
 
 import java.lang.reflect.Field;
@@ -24,6 +25,7 @@ import java.util.function.BooleanSupplier;
 
 import oaserver.OaServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -59,6 +61,15 @@ public abstract class OaServerTest {
         Field dialog = LoadingManager.class.getDeclaredField("dialog");
         dialog.setAccessible(true);
         dialog.set(LoadingManager.getInstance(), null);
+    }
+
+    /**
+     * Requests still running when a test ends are cancelled, as closing their screens would do,
+     * so that no answer reaches the next test's screens.
+     */
+    @After
+    public void cancelRequests() {
+        HttpClient.cancelAll();
     }
 
     @AfterClass
