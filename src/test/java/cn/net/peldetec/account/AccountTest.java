@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.net.peldetec.OaServerTest;
 import cn.net.peldetec.account.forciblypsw.activity.ForciblyModifyPSWActivity;
@@ -194,6 +197,8 @@ public class AccountTest extends OaServerTest {
         CheckActivity screen = Robolectric.buildActivity(CheckActivity.class).setup().get();
         waitFor(() -> screen.getViewDataBinding().tvNetwork.length() > 0);
         assertEquals("无权限", screen.getViewDataBinding().tvCamera.getText().toString());
+        View cameraLabel = ((ViewGroup) screen.getViewDataBinding().tvCamera.getParent()).getChildAt(0);
+        assertEquals("相机", ((TextView) cameraLabel).getText().toString());
         assertTrue(screen.getViewDataBinding().tvNetwork.length() > 0);
     }
 }

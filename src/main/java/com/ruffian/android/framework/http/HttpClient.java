@@ -71,12 +71,26 @@ public class HttpClient {
     }
 
     public void enqueue(HttpCallback<?> callback) {
-        run(Observable.fromCallable(() -> call(null)), new HttpResult(callback, builder.decrypt, false));
+        run(request(null), new HttpResult(callback, builder.decrypt, false));
     }
 
     public void upload(FileCallback<?> callback) {
         FileResult result = new FileResult(callback);
-        run(Observable.fromCallable(() -> call(result)), result);
+        run(request(result), result);
+    }
+
+    /**
+     * The call as an Observable; an error after the request is cancelled goes nowhere.
+     */
+    private Observable<JsonElement> request(FileResult uploadResult) {
+        return Observable.create(emitter -> {
+            try {
+                emitter.onNext(call(uploadResult));
+                emitter.onComplete();
+            } catch (Exception e) {
+                emitter.tryOnError(e);
+            }
+        });
     }
 
     private void run(Observable<JsonElement> observable, HttpResult result) {

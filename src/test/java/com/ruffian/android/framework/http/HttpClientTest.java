@@ -15,16 +15,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -33,15 +40,24 @@ public class HttpClientTest {
     private int status;
     private String answer;
     private String result;
+    private CountDownLatch sent;
+    private CountDownLatch release;
 
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, body.length);
+            exchange.sendResponseHeaders(status, release == null ? body.length : 0);
             try (OutputStream out = exchange.getResponseBody()) {
+                if (release != null) {
+                    out.flush();
+                    sent.countDown();
+                    release.await(10, TimeUnit.SECONDS);
+                }
                 out.write(body);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
             }
         });
         server.start();
@@ -53,7 +69,16 @@ public class HttpClientTest {
     }
 
     private void request(boolean decrypt) {
-        new HttpClient.RequestBuilder<ApiResponse<Map<String, String>>>().get()
+        send(decrypt);
+        long end = System.currentTimeMillis() + 10_000;
+        while (result == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+    }
+
+    private void send(boolean decrypt) {
+        new HttpClient.RequestBuilder<ApiResponse<Map<String, String>>>().get().tag("held")
                 .baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/")
                 .url("api").headers(Collections.singletonMap("token", "t")).checkType(decrypt).build()
                 .enqueue(new HttpCallback<ApiResponse<Map<String, String>>>() {
@@ -72,11 +97,6 @@ public class HttpClientTest {
                         result = "cancel";
                     }
                 });
-        long end = System.currentTimeMillis() + 10_000;
-        while (result == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
     }
 
     @Test
@@ -113,5 +133,29 @@ public class HttpClientTest {
         answer = "<html>";
         request(false);
         assertEquals(true, result.startsWith("error "));
+    }
+
+    @Test
+    public void aRequestCancelledWhileItsAnswerIsReadEndsQuietly() throws Exception {
+        List<Throwable> undelivered = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> undelivered.add(e));
+        RxJavaPlugins.setErrorHandler(undelivered::add);
+        try {
+            status = 200;
+            answer = "{\"code\":200,\"message\":\"成功\",\"data\":null}";
+            sent = new CountDownLatch(1);
+            release = new CountDownLatch(1);
+            send(false);
+            sent.await(10, TimeUnit.SECONDS);
+            HttpClient.cancelTag("held");
+            release.countDown();
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("[]", undelivered.toString());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 }

@@ -31,6 +31,7 @@ public class UpgradeActivity extends BaseActivity<UpgradeCallback, UpgradePresen
 
     @Override
     protected void initView() {
+        getViewDataBinding().rtvCancel.setOnClickListener(v -> finish());
     }
 
     @Override
