@@ -42,7 +42,7 @@ import javax.crypto.spec.SecretKeySpec;
  * parameters come as {"data": Base64(AES(json))}, answers are {code, message, data} with data
  * encrypted the way the app decrypts it (all but the upload and the version, which it reads plain), and every call but the login steps needs the token that
  * login issued (401 otherwise). It works over oa-data.json (staff, device bindings, departments
- * with shift rules and Wi-Fi / location ranges, month schedules, the newest version), keeps
+ * with shift rules and Wi-Fi / location ranges, month schedules, leaves, the newest version), keeps
  * clock-in records and uploads in memory, and serves the web pages and files under www/.
  * Start: mvn -B -ntp -q test-compile exec:java -Dexec.mainClass=oaserver.OaServer -Dexec.classpathScope=test
  */
@@ -318,8 +318,12 @@ public class OaServer {
         JsonObject depart = department(staff(staffNo));
         LocalDateTime time = LocalDateTime.parse(str(p, "clockTime"), TIME);
         LocalDate day = clockDay(time, depart);
-        boolean workOn = first(staffNo, day, 1) == null;
-        int status = status(depart, workOn ? "1" : "2", time.toLocalTime());
+        // Work on as the app's button offers it: the day's first clock-in, or, with a rule, another
+        // one from the clock day's start until the shift begins.
+        LocalTime at = time.toLocalTime();
+        boolean workOn = first(staffNo, day, 1) == null || !depart.get("emptyRule").getAsBoolean()
+                && at.isBefore(LocalTime.parse(str(depart, "workBeginTime"))) && !at.isBefore(LocalTime.parse(str(depart, "clockDayStartTime")));
+        int status = status(depart, workOn ? "1" : "2", at);
         JsonObject record = new JsonObject();
         record.addProperty("staffNo", staffNo);
         record.addProperty("day", day.format(DATE));
@@ -370,15 +374,23 @@ public class OaServer {
         LocalDate today = clockDay(now, depart);
         JsonArray work = new JsonArray(), rest = new JsonArray(), late = new JsonArray(), early = new JsonArray();
         JsonArray missing = new JsonArray(), absent = new JsonArray();
+        float restDays = 0;
         for (LocalDate d = start; !d.isAfter(end) && !d.isAfter(today); d = d.plusDays(1)) {
             JsonObject on = first(staffNo, d, 1), off = last(staffNo, d, 2);
-            if (!isWorkday(depart, d)) {
+            List<JsonObject> leaves = leaves(staffNo, d);
+            for (JsonObject leave : leaves) {
                 JsonObject item = dayItem(d, null);
-                item.addProperty("restDay", 1);
-                item.addProperty("restName", "休息");
+                for (String key : new String[]{"startTime", "endTime", "restType", "restName", "restDay"}) {
+                    item.add(key, leave.get(key));
+                }
                 rest.add(item);
-            } else if (on == null && off == null) {
-                if (d.isBefore(today)) {
+                restDays += leave.get("restDay").getAsFloat();
+            }
+            if (!isWorkday(depart, d)) {
+                continue;
+            }
+            if (on == null && off == null) {
+                if (d.isBefore(today) && leaves.isEmpty()) {
                     absent.add(dayItem(d, null));
                 }
             } else {
@@ -398,7 +410,7 @@ public class OaServer {
         }
         JsonObject result = new JsonObject();
         result.addProperty("workDays", (float) work.size());
-        result.addProperty("restDays", rest.size());
+        result.addProperty("restDays", restDays);
         result.addProperty("lateTimes", late.size());
         result.addProperty("leaveEarlyTimes", early.size());
         result.addProperty("cardMissingTimes", missing.size());
@@ -508,6 +520,17 @@ public class OaServer {
         for (JsonObject r : records) {
             if (str(r, "staffNo").equals(staffNo) && str(r, "day").equals(day.format(DATE)) && r.get("workOnFlag").getAsInt() == flag) {
                 found.add(r);
+            }
+        }
+        return found;
+    }
+
+    /** The staff member's entries of the day in the data file's optional list of leaves. */
+    private List<JsonObject> leaves(String staffNo, LocalDate day) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : data.has("leaves") ? data.getAsJsonArray("leaves") : new JsonArray()) {
+            if (str(e.getAsJsonObject(), "staffNo").equals(staffNo) && str(e.getAsJsonObject(), "date").equals(day.format(DATE))) {
+                found.add(e.getAsJsonObject());
             }
         }
         return found;

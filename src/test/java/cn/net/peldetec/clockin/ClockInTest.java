@@ -110,6 +110,7 @@ public class ClockInTest extends OaServerTest {
     public void insideALocationRangeClockingInIsAllowedAndOutsideEveryRangeItIsRefused() {
         department().addProperty("switch4g", 1);
         department().addProperty("workBeginTime", "23:59");
+        department().addProperty("clockDayStartTime", "00:01");
         openTab();
         locate(30.0, 100.0, "远郊");
         waitFor(() -> fragment.getViewDataBinding().ll4gNotin.isShown());
@@ -129,6 +130,15 @@ public class ClockInTest extends OaServerTest {
         waitFor(() -> server.records().size() == 1);
         assertEquals("科技园一号楼", server.records().get(0).get("address").getAsString());
         assertEquals(31.2304, server.records().get(0).get("latitude").getAsDouble(), 1e-6);
+
+        // Before the shift begins the button offers work-on again, and the server agrees.
+        waitFor(() -> fragment.getViewDataBinding().llClockinSuccess.isShown());
+        fragment.getViewDataBinding().ivClose.performClick();
+        assertEquals(app.getString(R.string.clockin_clockmin_start_txt), fragment.getViewDataBinding().tvClockTxt.getText().toString());
+        fragment.getViewDataBinding().frameLayout.performClick();
+        waitFor(() -> server.records().size() == 2);
+        assertEquals(1, server.records().get(1).get("workOnFlag").getAsInt());
+        assertEquals(611, server.records().get(1).get("clockStatus").getAsInt());
     }
 
     @Test

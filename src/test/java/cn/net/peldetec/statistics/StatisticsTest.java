@@ -108,6 +108,37 @@ public class StatisticsTest extends OaServerTest {
         assertEquals(month.getString(R.string.monthstatistics_not_add), toast());
     }
 
+    @Test
+    public void monthDetailsShowTheDataFilesLeaveInItsMonthAndNoLeaveInTheMonthBefore() throws Exception {
+        String date = server.data.getAsJsonArray("leaves").get(0).getAsJsonObject().get("date").getAsString();
+        Calendar month = Calendar.getInstance();
+        month.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(date));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MonthDetailsActivity.class).putExtra("CurCalendar", month).putExtra("SelectType", 1);
+        MonthDetailsActivity screen = Robolectric.buildActivity(MonthDetailsActivity.class, intent).setup().get();
+        RecyclerView rows = screen.getViewDataBinding().rvRoots;
+        waitFor(() -> rows.getAdapter().getItemCount() > 6);
+        assertEquals("1天", rowText(rows, "请假"));
+        assertTrue(shown(rows).contains("事假"));
+        assertTrue(shown(rows).contains(date + " 09:00至" + date + " 18:00"));
+
+        screen.getViewDataBinding().ibGoleft.performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 6);
+        assertEquals("0天", rowText(rows, "请假"));
+        assertEquals(6, rows.getAdapter().getItemCount());
+    }
+
+    /** Every text the rows show. */
+    private static String shown(RecyclerView rows) {
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            for (int id : new int[]{R.id.tv_childstatus, R.id.tv_childdetails}) {
+                TextView text = rows.getChildAt(i).findViewById(id);
+                texts.append(text == null ? "" : text.getText()).append('|');
+            }
+        }
+        return texts.toString();
+    }
+
     private static String rowText(RecyclerView rows, String name) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 1080, 4000);
