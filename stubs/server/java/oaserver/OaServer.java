@@ -322,7 +322,7 @@ public class OaServer {
         // one from the clock day's start until the shift begins.
         LocalTime at = time.toLocalTime();
         boolean workOn = first(staffNo, day, 1) == null || !depart.get("emptyRule").getAsBoolean()
-                && at.isBefore(LocalTime.parse(str(depart, "workBeginTime"))) && !at.isBefore(LocalTime.parse(str(depart, "clockDayStartTime")));
+                && at.isBefore(LocalTime.parse(str(depart, "workBeginTime"))) && !at.isBefore(dayStart(depart));
         int status = status(depart, workOn ? "1" : "2", at);
         JsonObject record = new JsonObject();
         record.addProperty("staffNo", staffNo);
@@ -359,7 +359,9 @@ public class OaServer {
         }
         LocalDate day = clockDay(now, depart);
         config.addProperty("clockDate", day.format(DATE));
-        config.addProperty("clockDayStartTime", day.format(DATE) + " " + str(depart, "clockDayStartTime") + ":00");
+        if (depart.has("clockDayStartTime")) {
+            config.addProperty("clockDayStartTime", day.format(DATE) + " " + str(depart, "clockDayStartTime") + ":00");
+        }
         JsonObject on = first(staffNo, day, 1);
         JsonObject off = last(staffNo, day, 2);
         config.addProperty("clockTimeMin", on == null ? "" : str(on, "clockTime"));
@@ -500,8 +502,12 @@ public class OaServer {
 
     /** The clock day a moment belongs to: before the department's day start it is still the day before. */
     private LocalDate clockDay(LocalDateTime time, JsonObject depart) {
-        LocalTime dayStart = LocalTime.parse(str(depart, "clockDayStartTime"));
-        return time.toLocalTime().isBefore(dayStart) ? time.toLocalDate().minusDays(1) : time.toLocalDate();
+        return time.toLocalTime().isBefore(dayStart(depart)) ? time.toLocalDate().minusDays(1) : time.toLocalDate();
+    }
+
+    /** The department's clock day start; one without it starts the day at midnight. */
+    private static LocalTime dayStart(JsonObject depart) {
+        return str(depart, "clockDayStartTime").isEmpty() ? LocalTime.MIN : LocalTime.parse(str(depart, "clockDayStartTime"));
     }
 
     /** The staff member's first clock-in of the day with this flag (1 work on, 2 work off). */

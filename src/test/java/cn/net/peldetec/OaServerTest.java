@@ -15,6 +15,7 @@ import cn.net.peldetec.account.login.activity.LoginActivity;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.ruffian.android.framework.http.HttpClient;
+import com.ruffian.android.framework.mvvm.callback.Callbacks;
 import com.ruffian.android.library.common.loading.LoadingManager;
 
 import java.lang.reflect.Field;
@@ -99,6 +100,26 @@ public abstract class OaServerTest {
             return next();
         }
         return next[0];
+    }
+
+    /** A callback that writes what it gets to answer[0]: "success value", "cancel" or "error code message". */
+    protected static Callbacks.FullCallback<String> recorder(String[] answer) {
+        return new Callbacks.FullCallback<String>() {
+            @Override
+            public void onSuccess(String value) {
+                answer[0] = "success " + value;
+            }
+
+            @Override
+            public void onCancel() {
+                answer[0] = "cancel";
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                answer[0] = "error " + code + " " + message;
+            }
+        };
     }
 
     /** The next screen the app opens, waited for. */

@@ -138,9 +138,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(0, "_all");
       sKeys.put(1, "annexpreView");
       sKeys.put(2, "applyView");
-      sKeys.put(3, "h5applyview");
-      sKeys.put(4, "h5functionsapplyview");
-      sKeys.put(5, "presenter");
+      sKeys.put(9, "h5applyview");
+      sKeys.put(10, "h5functionsapplyview");
+      sKeys.put(17, "presenter");
     }
   }
 

@@ -1,6 +1,7 @@
 package cn.net.peldetec.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -48,6 +49,7 @@ public class AccountTest extends OaServerTest {
         Intent home = signIn("10001", "oa123456");
         assertEquals(HomeActivity.class.getName(), className(home));
         assertEquals("张伟", SPUtils.getInstance("sp_account").getString("user_name"));
+        assertNotEquals("oa123456", SPUtils.getInstance("sp_account").getString("user_password"));
         HomeActivity screen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
         assertEquals(5, screen.getViewDataBinding().bnveNavi.getMenu().size());
         screen.getViewDataBinding().bnveNavi.setSelectedItemId(cn.net.peldetec.main.R.id.home_me_menu);
@@ -55,6 +57,13 @@ public class AccountTest extends OaServerTest {
         assertTrue(screen.findViewById(R.id.tv_name).isShown());
         assertEquals(R.mipmap.man, shadowOf(((android.widget.ImageView) screen.findViewById(R.id.riv_sex)).getDrawable()).getCreatedFromResId());
         assertEquals("V2.3.5", ((android.widget.TextView) screen.findViewById(R.id.tv_appversion)).getText().toString());
+        // A card whose view is destroyed and made again is bound again.
+        androidx.fragment.app.Fragment me = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof cn.net.peldetec.account.me.fragment.MeFragment).findFirst().get();
+        screen.getSupportFragmentManager().beginTransaction().detach(me).commitNow();
+        screen.getSupportFragmentManager().beginTransaction().attach(me).commitNow();
+        waitFor(() -> "张伟".contentEquals(((android.widget.TextView) me.getView().findViewById(R.id.tv_name)).getText()));
+        assertEquals("张伟", ((android.widget.TextView) me.getView().findViewById(R.id.tv_name)).getText().toString());
         screen.findViewById(R.id.tv_pact).performClick();
         assertEquals(server.url() + "static/pact.html", com.ruffian.android.library.common.config.ServerConfig.localize(next().getStringExtra("Url")));
         screen.findViewById(R.id.tv_check).performClick();

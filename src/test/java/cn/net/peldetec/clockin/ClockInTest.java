@@ -1,6 +1,7 @@
 package cn.net.peldetec.clockin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,11 +27,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cn.net.peldetec.OaServerTest;
 import cn.net.peldetec.clockin.clockin.fragment.ClockInFragment;
+import cn.net.peldetec.clockin.clockin.model.ClockInModel;
 import cn.net.peldetec.clockin.largepic.activity.LargePictureActivity;
 import cn.net.peldetec.clockin.map.activity.AMapActivity;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+import com.ruffian.android.framework.mvvm.callback.InstanceCache;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,6 +75,7 @@ public class ClockInTest extends OaServerTest {
         shadowOf(wifi).setConnectionInfo(info);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        app.sendStickyBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
     }
 
     private void locate(double latitude, double longitude, String address) {
@@ -95,6 +100,7 @@ public class ClockInTest extends OaServerTest {
     @Test
     public void theOfficeWifiAllowsClockingInAndTheServerStoresIt() {
         department().addProperty("workBeginTime", "23:59");
+        department().remove("clockDayStartTime");
         connectWifi("02:1a:11:f0:00:99");
         openTab();
         assertEquals(app.getString(R.string.clockin_clockmin_start_txt), fragment.getViewDataBinding().tvClockTxt.getText().toString());
@@ -104,6 +110,24 @@ public class ClockInTest extends OaServerTest {
         assertEquals(611, server.records().get(0).get("clockStatus").getAsInt());
         assertEquals("研发部办公室", server.records().get(0).get("address").getAsString());
         assertEquals(app.getString(R.string.clockin_startwork_success), fragment.getViewDataBinding().tvClockinSuccess.getText().toString());
+
+        // With no clock day start set, the status loads again and offers work-on before the shift.
+        waitFor(() -> fragment.getViewDataBinding().tvStartworkUsetime.length() > 0);
+        assertNotEquals("解析错误", toast());
+        fragment.getViewDataBinding().ivClose.performClick();
+        assertEquals(app.getString(R.string.clockin_clockmin_start_txt), fragment.getViewDataBinding().tvClockTxt.getText().toString());
+        // A clock-in with no staff number stored answers as a lost login.
+        SPUtils.getInstance("sp_account").remove("user_staffno");
+        String[] answer = new String[1];
+        InstanceCache.getInstance(ClockInModel.class).clockIn("研发部办公室", 0, 0, null, null, "", fragment, recorder(answer));
+        assertEquals("error 401 登录失效，请重新登录", answer[0]);
+
+        // Leaving the tab stops its clock.
+        TextView clock = fragment.getViewDataBinding().tvClockTime;
+        fragment.getParentFragmentManager().beginTransaction().remove(fragment).commitNow();
+        clock.setText("");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals("", clock.getText().toString());
     }
 
     @Test
@@ -139,6 +163,17 @@ public class ClockInTest extends OaServerTest {
         waitFor(() -> server.records().size() == 2);
         assertEquals(1, server.records().get(1).get("workOnFlag").getAsInt());
         assertEquals(611, server.records().get(1).get("clockStatus").getAsInt());
+
+        // Out of every range again but on the office Wi-Fi, the clock-in carries the Wi-Fi's address.
+        waitFor(() -> fragment.getViewDataBinding().llClockinSuccess.isShown());
+        fragment.getViewDataBinding().ivClose.performClick();
+        connectWifi("02:1a:11:f0:00:99");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        locate(30.0, 100.0, "远郊");
+        waitFor(() -> fragment.getViewDataBinding().tvLocaladd.getText().toString().contains("研发部办公室"));
+        fragment.getViewDataBinding().frameLayout.performClick();
+        waitFor(() -> server.records().size() == 3);
+        assertEquals("研发部办公室", server.records().get(2).get("address").getAsString());
     }
 
     @Test

@@ -18,7 +18,6 @@ import cn.net.peldetec.statistics.arranging.activity.ArrangingActivity;
 import cn.net.peldetec.statistics.calendar.activity.CalendarStatisticsActivity;
 import cn.net.peldetec.statistics.month.activity.MonthDetailsActivity;
 
-import com.ruffian.android.framework.mvvm.callback.Callbacks;
 import com.ruffian.android.framework.mvvm.callback.InstanceCache;
 
 import java.text.SimpleDateFormat;
@@ -55,20 +54,7 @@ public class StatisticsTest extends OaServerTest {
         AppCompatActivity owner = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         String at = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(date.getTime()) + " " + time;
         int before = server.records().size();
-        InstanceCache.getInstance(ClockInModel.class).clockIn("研发部办公室", 0, 0, null, null, at, owner,
-                new Callbacks.FullCallback<String>() {
-                    @Override
-                    public void onSuccess(String value) {
-                    }
-
-                    @Override
-                    public void onCancel() {
-                    }
-
-                    @Override
-                    public void onError(int code, String message) {
-                    }
-                });
+        InstanceCache.getInstance(ClockInModel.class).clockIn("研发部办公室", 0, 0, null, null, at, owner, recorder(new String[1]));
         waitFor(() -> server.records().size() > before);
     }
 
@@ -113,6 +99,7 @@ public class StatisticsTest extends OaServerTest {
         String date = server.data.getAsJsonArray("leaves").get(0).getAsJsonObject().get("date").getAsString();
         Calendar month = Calendar.getInstance();
         month.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(date));
+        month.set(Calendar.DAY_OF_MONTH, month.getActualMaximum(Calendar.DAY_OF_MONTH));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MonthDetailsActivity.class).putExtra("CurCalendar", month).putExtra("SelectType", 1);
         MonthDetailsActivity screen = Robolectric.buildActivity(MonthDetailsActivity.class, intent).setup().get();
         RecyclerView rows = screen.getViewDataBinding().rvRoots;
@@ -189,5 +176,28 @@ public class StatisticsTest extends OaServerTest {
         assertTrue(screen.findViewById(cn.net.peldetec.clockin.R.id.tv_clock_txt).isShown());
         screen.getViewDataBinding().bnveNavi.setSelectedItemId(cn.net.peldetec.main.R.id.home_statistics_menu);
         assertTrue(screen.findViewById(R.id.calendarLayout).isShown());
+
+        // The details open for the day picked, also within the month shown.
+        Calendar now = Calendar.getInstance();
+        int picked = now.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1;
+        ((com.haibin.calendarview.CalendarView) screen.findViewById(R.id.calendarView)).scrollToCalendar(now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, picked);
+        screen.findViewById(R.id.ll_click_latenum).performClick();
+        Calendar sent = (Calendar) shadowOf(screen).getNextStartedActivityForResult().intent.getSerializableExtra("CurCalendar");
+        assertEquals(picked, sent.get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Test
+    public void eachScreensClearHmsTurnsAnAfternoonIntoMidnight() {
+        java.util.List<java.util.function.UnaryOperator<Calendar>> clears = java.util.Arrays.asList(
+                new cn.net.peldetec.statistics.calendar.presenter.CalendarStatisticsPresenter()::clearHms,
+                new cn.net.peldetec.statistics.calendar.presenter.CalendarStatisticsACTPresenter()::clearHms,
+                new cn.net.peldetec.statistics.arranging.presenter.ArrangingPresenter()::clearHms,
+                new cn.net.peldetec.statistics.month.presenter.MonthDetailsPresenter()::clearHms);
+        for (java.util.function.UnaryOperator<Calendar> clear : clears) {
+            Calendar afternoon = Calendar.getInstance();
+            afternoon.set(Calendar.HOUR_OF_DAY, 15);
+            afternoon.getTime();
+            assertEquals(0, clear.apply(afternoon).get(Calendar.HOUR_OF_DAY));
+        }
     }
 }

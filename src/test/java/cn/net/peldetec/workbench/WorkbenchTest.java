@@ -64,6 +64,21 @@ public class WorkbenchTest extends OaServerTest {
         home.getViewDataBinding().bnveNavi.setSelectedItemId(cn.net.peldetec.main.R.id.home_order_menu);
         WebView orders = web(tab(OrderFragment.class));
         assertEquals(server.url() + "customer.html", orders.getUrl());
+        // A page that cannot be reached shows the error view, not the page.
+        android.webkit.WebResourceRequest page = new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return android.net.Uri.parse(orders.getUrl()); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
+        shadowOf(orders).getWebViewClient().onReceivedError(orders, page, new android.webkit.WebResourceError() {
+            public int getErrorCode() { return android.webkit.WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
+        shadowOf(orders).getWebChromeClient().onProgressChanged(orders, 100);
+        assertTrue(tab(OrderFragment.class).getView().findViewById(R.id.ll_status).isShown());
 
         home.getViewDataBinding().bnveNavi.setSelectedItemId(cn.net.peldetec.main.R.id.home_apply_menu);
         tab(ApplyFragment.class).getView().findViewById(R.id.ll_notreadmsg).performClick();

@@ -100,6 +100,18 @@ public class HttpClientTest {
     }
 
     @Test
+    public void anUploadBodyWrittenAgainGoesToTheNewSink() throws IOException {
+        com.ruffian.android.framework.http.upload.UploadRequestBody body = new com.ruffian.android.framework.http.upload.UploadRequestBody(
+                okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), "photo"), null, 0, 1, null);
+        okio.Buffer first = new okio.Buffer();
+        okio.Buffer second = new okio.Buffer();
+        body.writeTo(okio.Okio.buffer((okio.Sink) first));
+        body.writeTo(okio.Okio.buffer((okio.Sink) second));
+        assertEquals("photo", first.readUtf8());
+        assertEquals("photo", second.readUtf8());
+    }
+
+    @Test
     public void aServerErrorCodeReachesOnError() {
         status = 200;
         answer = "{\"code\":5004,\"message\":\"密码过期\",\"data\":null}";

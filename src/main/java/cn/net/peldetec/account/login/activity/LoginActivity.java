@@ -405,7 +405,6 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
             SPUtils.getInstance("sp_account").put("user_servicenumber", "");//分机号
             SPUtils.getInstance("sp_account").put("user_servicepsw", "");//分机密码
         }
-        SPUtils.getInstance("sp_account").put("user_servicepsw", getViewDataBinding().etExtpsw.getText().toString());//分机密码
         SPUtils.getInstance("sp_account").put("device_upload", true);
         ToastUtils.showShort(getString(R.string.login_success));
         RouterHelper.navigateTo("/main/act/homeActivity");

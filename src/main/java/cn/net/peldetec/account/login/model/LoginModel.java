@@ -158,6 +158,8 @@ public class LoginModel extends RequestParamsHelper implements UserPrefKeys {
                         }
                         if (bean != null) {
                             emitter.onNext(bean);
+                        } else {
+                            emitter.onError(new IllegalStateException("no cached user"));
                         }
                         emitter.onComplete();
                     }

@@ -7,6 +7,7 @@ import cn.net.peldetec.account.login.model.LoginModel;
 import cn.net.peldetec.account.login.presenter.iface.ILoginView;
 
 import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -53,7 +54,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements UserPre
                 bean.setUserNo(userNo);
                 SPUtils.getInstance("sp_account").put("user_account", account);
                 SPUtils.getInstance("sp_account").put("user_staffno", userNo);
-                SPUtils.getInstance("sp_account").put("user_password", psd);
+                SPUtils.getInstance("sp_account").put("user_password", EncryptUtils.encryptSHA256ToString(psd));
                 getView().loginSuccess(bean);
             }
         });
@@ -148,7 +149,10 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements UserPre
         }
         LoadingManager.getInstance().showLoading(null);
         String staffNo = SPUtils.getInstance("sp_account").getString("user_staffno");
-        if (StringUtils.isEmpty(staffNo)) return;
+        if (StringUtils.isEmpty(staffNo)) {
+            LoadingManager.getInstance().dismissDialog();
+            return;
+        }
         InstanceCache.getInstance(LoginModel.class).getUserInfo(staffNo, getView().getLifecycleOwner(), new Callbacks.FullCallback<UserBean>() {
             @Override
             public void onCancel() {

@@ -150,6 +150,9 @@ public class CheckActivity extends BaseActivity<ICheckView, CheckPresenter, Chec
         getViewDataBinding().tvKernel.setTextColor(kernelMsg.contains("X5") ? Color.GREEN : Color.RED);
 
         //ping
+        if (asyncTask != null) {
+            asyncTask.cancel(true);
+        }
         asyncTask = new android.os.AsyncTask() {
             @Override
             protected Object doInBackground(Object[] objects) {
@@ -171,12 +174,12 @@ public class CheckActivity extends BaseActivity<ICheckView, CheckPresenter, Chec
     }
 
     /**
-     * Returns the raw ping output, then the loss and latency summary. Any exception gives an empty
-     * string.
+     * Returns the raw ping output, then the loss and latency summary. Any exception gives null,
+     * shown as the failure text.
      */
     public String Ping(String str) {
         String resault = "";
-        Process p;
+        Process p = null;
         try {
             StringBuffer sb1 = new StringBuffer();
             StringBuffer sb2 = new StringBuffer();
@@ -206,8 +209,12 @@ public class CheckActivity extends BaseActivity<ICheckView, CheckPresenter, Chec
             return resault;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (p != null) {
+                p.destroy();
+            }
         }
-        return "";
+        return null;
     }
 
     @Override

@@ -536,7 +536,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
         if (ThreadUtils.getMainHandler() != null)
             ThreadUtils.getMainHandler().removeCallbacks(runnable);
         if (timerUtils != null) {
-            timerUtils.onFinish();
+            timerUtils.cancel();
             timerUtils = null;
         }
         //Dialog 强制销毁
@@ -995,7 +995,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                         getViewDataBinding().tvClockTxt.setText(getString(R.string.clockin_clockmax_end_txt));
                     } else {
                         long curTime = curCalendar.get(Calendar.HOUR_OF_DAY) * 60 * 60 + curCalendar.get(Calendar.MINUTE) * 60 + curCalendar.get(Calendar.SECOND);
-                        long moTime = morningeCale.get(Calendar.HOUR_OF_DAY) * 60 * 60 + morningeCale.get(Calendar.MINUTE) * 60 + morningeCale.get(Calendar.SECOND);
+                        long moTime = morningeCale == null ? 0 : morningeCale.get(Calendar.HOUR_OF_DAY) * 60 * 60 + morningeCale.get(Calendar.MINUTE) * 60 + morningeCale.get(Calendar.SECOND);
                         if (curTime > moTime) {
                             workFlag = 1;
                             getViewDataBinding().tvClockTxt.setText(getString(R.string.clockin_clockmin_start_txt));
@@ -1010,7 +1010,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
     }
 
     private void initFence() {
-        if (mGeoFenceClient != null || isRegBroadcase) {
+        if (mGeoFenceClient != null) {
             return;
         }
         mGeoFenceClient = new GeoFenceClient(Utils.getApp());
@@ -1026,17 +1026,19 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
 
     private void initWifiChange(boolean is4g) {
         if (isRegBroadcase)
-            getContext().unregisterReceiver(broadcastReceiver);
+            return;
         IntentFilter filter = new IntentFilter();
         filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+        filter.addAction(GEOFENCE_BROADCAST_ACTION);
         if (is4g)
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        getContext().registerReceiver(broadcastReceiver, filter);
         isRegBroadcase = true;
+        getContext().registerReceiver(broadcastReceiver, filter);
     }
 
     //判断连接地址
     private int check4GStatus() {
+        modelConfig = null;
         if (!PermissionHelper.hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION)) {
             return 10;
         }
@@ -1074,7 +1076,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
 
     private void initTimer() {
         if (timerUtils != null) {
-            timerUtils.onFinish();
+            timerUtils.cancel();
             timerUtils = null;
         }
         timerUtils = new TimerUtils(getViewDataBinding().tvClockTime, 1471228928L, 1000);
@@ -1140,6 +1142,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                 @Override
                 public void onGranted() {
                     LocationUtil.getInstance(Utils.getApp()).startMonitor();
+                    LocationUtil.getInstance(Utils.getApp()).addListener(ClockInFragment.this);
                 }
             }, Manifest.permission.ACCESS_FINE_LOCATION);
         } else {

@@ -14,6 +14,7 @@ import com.ruffian.android.framework.http.HttpClient;
 import com.ruffian.android.framework.http.FileCallback;
 import com.ruffian.android.framework.mvvm.callback.Callbacks;
 import com.ruffian.android.library.common.base.RequestParamsHelper;
+import com.ruffian.android.library.common.config.ResultCode;
 import com.ruffian.android.library.common.config.ServerConfig;
 import com.ruffian.android.library.common.config.UserPrefKeys;
 import com.ruffian.android.framework.http.ApiResponse;
@@ -46,9 +47,10 @@ public class ClockInModel extends RequestParamsHelper implements UserPrefKeys {
         // The TreeMap passes the keys to packParams in sorted order, not in insertion order.
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("address", address);
-        // When the stored staff number fails the h1.g check, the method returns before any request
-        // is made, and modelCallback is never called.
+        // With no stored staff number the method answers as for a lost login, before any request
+        // is made.
         if (StringUtils.isEmpty(SPUtils.getInstance("sp_account").getString("user_staffno"))) {
+            modelCallback.onError(ResultCode.TOKEN_INCORRECT.getCode(), ResultCode.TOKEN_INCORRECT.getMessage());
             return;
         }
         map.put("staffNo", SPUtils.getInstance("sp_account").getString("user_staffno"));

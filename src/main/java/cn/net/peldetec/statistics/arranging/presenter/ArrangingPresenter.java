@@ -26,7 +26,7 @@ public class ArrangingPresenter extends BasePresenter<IArrangingView> implements
      * @return 结果日历
      */
     public Calendar clearHms(Calendar calendar) {
-        calendar.clear(Calendar.HOUR_OF_DAY);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.clear(Calendar.MINUTE);
         calendar.clear(Calendar.SECOND);
         calendar.clear(Calendar.MILLISECOND);

@@ -338,17 +338,17 @@ public class CalendarStatisticsActivity
         curObj.set(java.util.Calendar.MONTH, calendar.getMonth()-1);
         curObj.set(java.util.Calendar.DAY_OF_MONTH, calendar.getDay());
         clockInStatusAdapter.setTime(curObj);
-        // The month label follows the selected day; a day of another month also becomes
-        // curCalendar, and that month's totals replace the ones left behind.
+        // The month label follows the selected day, which becomes curCalendar; for a day of another
+        // month, that month's totals replace the ones left behind.
         getViewDataBinding().tvMonthnum.setText("(" + calendar.getMonth() + "月)");
 
         String startDate= TimeUtils.date2String(getMVVMPresenter().getMinDayByTime(curObj).getTime(),"yyyy-MM-dd");
         String endDate= TimeUtils.date2String(getMVVMPresenter().getMaxDayByTime(curObj).getTime(),"yyyy-MM-dd");
         if (curObj.get(java.util.Calendar.YEAR) != curCalendar.get(java.util.Calendar.YEAR)
                 || curObj.get(java.util.Calendar.MONTH) != curCalendar.get(java.util.Calendar.MONTH)) {
-            curCalendar = getMVVMPresenter().clearHms((java.util.Calendar) curObj.clone());
             getMVVMPresenter().getClockHistoryCountByMonth(startDate, endDate);
         }
+        curCalendar = getMVVMPresenter().clearHms((java.util.Calendar) curObj.clone());
         // Refreshes the scheme marks for the range around the selected day.
         getMVVMPresenter().getClockHistoryCountStausByTime(startDate,endDate);
         // The same date is passed as start and end to fetch a single day's details.

@@ -314,8 +314,8 @@ public class CalendarStatisticsFragment extends BaseDataBindingFragment<ICalenda
      */
     @Override
     public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
-        // This local shadows the field: a date of the same month does not change the curCalendar
-        // sent to the detail screens. Its time of day is not cleared.
+        // This local shadows the field; the field, sent to the detail screens, takes the selected
+        // date with its time of day cleared.
         java.util.Calendar curCalendar = java.util.Calendar.getInstance();
         curCalendar.set(java.util.Calendar.YEAR, calendar.getYear());
         // Converts the view's 1-based month back to the 0-based Calendar month.
@@ -325,13 +325,12 @@ public class CalendarStatisticsFragment extends BaseDataBindingFragment<ICalenda
         getViewDataBinding().tvMonthnum.setText("(" + calendar.getMonth() + "月)");
         String minDayTime = TimeUtils.date2String(getMVVMPresenter().getMinDayByTime(curCalendar).getTime(), "yyyy-MM-dd");
         String maxDayTime = TimeUtils.date2String(getMVVMPresenter().getMaxDayByTime(curCalendar).getTime(), "yyyy-MM-dd");
-        // A day of another month becomes the field too, and that month's totals replace the ones
-        // left behind.
+        // For a day of another month, that month's totals replace the ones left behind.
         if (curCalendar.get(java.util.Calendar.YEAR) != this.curCalendar.get(java.util.Calendar.YEAR)
                 || curCalendar.get(java.util.Calendar.MONTH) != this.curCalendar.get(java.util.Calendar.MONTH)) {
-            this.curCalendar = getMVVMPresenter().clearHms((java.util.Calendar) curCalendar.clone());
             getMVVMPresenter().getClockHistoryCountByMonth(minDayTime, maxDayTime);
         }
+        this.curCalendar = getMVVMPresenter().clearHms((java.util.Calendar) curCalendar.clone());
         getMVVMPresenter().getClockHistoryCountStausByTime(minDayTime, maxDayTime);
         getMVVMPresenter().getClockHistraryByDay(TimeUtils.date2String(curCalendar.getTime(), "yyyy-MM-dd"), TimeUtils.date2String(curCalendar.getTime(), "yyyy-MM-dd"));
     }

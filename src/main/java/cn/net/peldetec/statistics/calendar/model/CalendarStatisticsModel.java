@@ -41,13 +41,13 @@ public class CalendarStatisticsModel extends RequestParamsHelper {
     /**
      * 获取日历状态
      */
-    public void getCalendarStatus(String staffNo, LifecycleOwner lifecycleOwner,
+    public void getCalendarStatus(String staffNo, String startTime, String endTime, LifecycleOwner lifecycleOwner,
                                   final Callbacks.FullCallback<ArrayList<CalendarStatusBean>> modelCallback) {
         // A TreeMap sends the keys in sorted order: endTime, staffNo, startTime.
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("staffNo", staffNo);
-        params.put("startTime",staffNo);
-        params.put("endTime",staffNo);
+        params.put("startTime", startTime);
+        params.put("endTime", endTime);
         // The token is read from "sp_account" on every call, so a new login applies at once; if no
         // token is stored, an empty string is sent.
         new HttpClient.RequestBuilder()
@@ -81,13 +81,13 @@ public class CalendarStatisticsModel extends RequestParamsHelper {
     /**
      * 获取打卡详情 某天{staffClockLogDay}
      */
-      public void getDetailsByDay(String staffNo, LifecycleOwner lifecycleOwner,
+      public void getDetailsByDay(String staffNo, String startTime, String endTime, LifecycleOwner lifecycleOwner,
                                 final Callbacks.FullCallback<ArrayList<DayDetailsBean>> modelCallback) {
         // Same parameter set as getCalendarStatus; only the endpoint and the result type differ.
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("staffNo", staffNo);
-        params.put("startTime",staffNo);
-        params.put("endTime",staffNo);
+        params.put("startTime", startTime);
+        params.put("endTime", endTime);
         new HttpClient.RequestBuilder()
                 .post()
                 .url(API_DETAILSBYDAY)
@@ -118,13 +118,13 @@ public class CalendarStatisticsModel extends RequestParamsHelper {
      * 月份总统计
      * staffClockStatistics
      */
-    public void getStatisticsClock(String staffNo, LifecycleOwner lifecycleOwner,
+    public void getStatisticsClock(String staffNo, String startTime, String endTime, LifecycleOwner lifecycleOwner,
                                    final Callbacks.FullCallback<CalendarStatisticsBean> modelCallback) {
         // Same parameter set again; this endpoint returns one object, not a list.
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("staffNo", staffNo);
-        params.put("startTime",staffNo);
-        params.put("endTime",staffNo);
+        params.put("startTime", startTime);
+        params.put("endTime", endTime);
         new HttpClient.RequestBuilder()
                 .post()
                 .url(API_CLOCKSTATISTICS)

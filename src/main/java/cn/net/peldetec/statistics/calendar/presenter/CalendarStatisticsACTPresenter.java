@@ -139,7 +139,7 @@ public class CalendarStatisticsACTPresenter extends BasePresenter<ICalendarStati
      */
     public Calendar clearHms(Calendar calendar){
         // This changes the passed instance in place and returns it; no copy is made.
-        calendar.clear(Calendar.HOUR_OF_DAY);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.clear(Calendar.MINUTE);
         calendar.clear(Calendar.SECOND);
         calendar.clear(Calendar.MILLISECOND);

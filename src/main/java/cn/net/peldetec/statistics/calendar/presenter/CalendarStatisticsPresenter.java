@@ -137,7 +137,7 @@ public class CalendarStatisticsPresenter extends BasePresenter<ICalendarStatisti
      */
     public Calendar clearHms(Calendar calendar){
         // This changes the argument in place and returns the same object.
-        calendar.clear(Calendar.HOUR_OF_DAY);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.clear(Calendar.MINUTE);
         calendar.clear(Calendar.SECOND);
         calendar.clear(Calendar.MILLISECOND);

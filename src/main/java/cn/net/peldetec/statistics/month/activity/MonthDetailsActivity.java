@@ -397,11 +397,11 @@ public class MonthDetailsActivity extends BaseActivity<IMonthDetailsView, MonthD
 
     @Override
     public void onClickCalendarLeftEvent() {
-        // Calendar is lenient by default: moving back from January gives December of the previous
-        // year, and minus 7 days can cross into the previous month.
+        // Moving back from January gives December of the previous year; a day past the end of the
+        // shorter month becomes its last day. Minus 7 days can cross into the previous month.
         if (getViewDataBinding().rrbMonth.isChecked()) {
             //月
-            curCalendar.set(Calendar.MONTH, curCalendar.get(Calendar.MONTH) - 1);
+            curCalendar.add(Calendar.MONTH, -1);
         } else {
             //周
             curCalendar.set(Calendar.DAY_OF_MONTH, curCalendar.get(Calendar.DAY_OF_MONTH) - 7);
@@ -440,7 +440,7 @@ public class MonthDetailsActivity extends BaseActivity<IMonthDetailsView, MonthD
         if (getViewDataBinding().rrbMonth.isChecked()) {
             //月
             if (getMVVMPresenter().checkMonthAdd(curCalendar)) {
-                curCalendar.set(Calendar.MONTH, curCalendar.get(Calendar.MONTH) + 1);
+                curCalendar.add(Calendar.MONTH, 1);
             } else {
                 ToastUtils.showShort(getString(R.string.monthstatistics_not_add));//本月无法再日历上加
                 return;

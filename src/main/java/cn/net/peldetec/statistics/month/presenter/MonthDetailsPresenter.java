@@ -83,7 +83,7 @@ public class MonthDetailsPresenter extends BasePresenter<IMonthDetailsView> impl
     public Calendar clearHms(Calendar calendar) {
         // Changes the passed Calendar in place and returns that same instance. Callers that need
         // the original must copy it first.
-        calendar.clear(Calendar.HOUR_OF_DAY);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.clear(Calendar.MINUTE);
         calendar.clear(Calendar.SECOND);
         calendar.clear(Calendar.MILLISECOND);

@@ -145,11 +145,11 @@ public class H5ApplyPresenter extends BasePresenter<IH5ApplyView> {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // On API 23 and up, only -8 (WebViewClient.ERROR_TIMEOUT) counts as a failure. It
-                // counts for any frame, including subresources, and other error codes are ignored.
+                // On API 23 and up, -8 (WebViewClient.ERROR_TIMEOUT) counts as a failure for any
+                // frame, including subresources, and any other error counts on the main frame.
                 // Below 23, any main-frame error counts.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (error.getErrorCode() == -8) {
+                    if (error.getErrorCode() == -8 || request.isForMainFrame()) {
                         isError = true;
                         if (onHtmlPageLoadStatusListener != null) {
                             onHtmlPageLoadStatusListener.onHtmlLoadError();

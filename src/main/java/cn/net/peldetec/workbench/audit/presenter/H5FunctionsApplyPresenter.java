@@ -151,12 +151,13 @@ public class H5FunctionsApplyPresenter extends BasePresenter<IH5FunctionsApplyVi
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // On API 23 and up, only -8 (WebViewClient.ERROR_TIMEOUT) is treated as a failure,
-                // whichever frame it comes from. Below 23, any error on the main frame counts.
+                // On API 23 and up, -8 (WebViewClient.ERROR_TIMEOUT) is treated as a failure,
+                // whichever frame it comes from, and any other error on the main frame too. Below
+                // 23, any error on the main frame counts.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     LogUtils.e("onReceivedError =" + error.getErrorCode());
 
-                    if (error.getErrorCode() == -8) {
+                    if (error.getErrorCode() == -8 || request.isForMainFrame()) {
                         isError = true;
                         if (onHtmlPageLoadStatusListener != null) {
                             onHtmlPageLoadStatusListener.onHtmlLoadError();

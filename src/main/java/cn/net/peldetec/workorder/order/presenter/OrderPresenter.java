@@ -77,9 +77,9 @@ public class OrderPresenter extends BasePresenter<IOrderView> {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 
-                // On API 23 and later, only timeouts count as a page failure here.
+                // On API 23 and later, a timeout or any main-frame error counts as a page failure.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (error.getErrorCode() == WebViewClient.ERROR_TIMEOUT) {
+                    if (error.getErrorCode() == WebViewClient.ERROR_TIMEOUT || request.isForMainFrame()) {
                         isError = true;
                         if (onHtmlPageLoadStatusListener != null)
                             onHtmlPageLoadStatusListener.onHtmlLoadError();

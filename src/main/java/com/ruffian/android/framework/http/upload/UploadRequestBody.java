@@ -51,9 +51,7 @@ public class UploadRequestBody extends RequestBody {
         if (sink instanceof Buffer) {
             body.writeTo(sink);
         } else {
-            if (bufferedSink == null) {
-                bufferedSink = Okio.buffer(wrapSink(sink));
-            }
+            bufferedSink = Okio.buffer(wrapSink(sink));
             body.writeTo(bufferedSink);
             bufferedSink.flush();
         }
@@ -77,10 +75,11 @@ public class UploadRequestBody extends RequestBody {
                 totalLength = contentLength();
             }
             if (requestBody.uploadResult != null) {
+                final long written = bytesWritten, total = totalLength;
                 HttpClient.Holder.getInstance().getHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        requestBody.uploadResult.progress(requestBody.file, bytesWritten, totalLength, (float) bytesWritten / (float) totalLength, requestBody.currentIndex, requestBody.totalFile);
+                        requestBody.uploadResult.progress(requestBody.file, written, total, (float) written / (float) total, requestBody.currentIndex, requestBody.totalFile);
                     }
                 });
             }

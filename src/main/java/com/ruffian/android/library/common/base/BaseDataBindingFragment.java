@@ -107,6 +107,7 @@ public abstract class BaseDataBindingFragment<V extends MVVMHostView, P extends 
     public void onDestroyView() {
         super.onDestroyView();
         mViewDataBinding = null;
+        mView = null;
     }
 
 

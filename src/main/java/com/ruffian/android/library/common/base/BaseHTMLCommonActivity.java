@@ -730,7 +730,7 @@ public class BaseHTMLCommonActivity
         }
         ThreadUtils.getMainHandler().removeCallbacks(callIdTask);
         if (callTimer != null) {
-            callTimer.onFinish();
+            callTimer.cancel();
             callTimer = null;
         }
         if (sipManager != null) {

@@ -197,7 +197,7 @@ public class JsBridge implements UserPrefKeys {
 				SPUtils.getInstance("sp_account").put("user_isservice", false);
 			}
 		} else if (StringUtils.equals("workbench", key)) {
-			ServerConfig.currentUserToken = key;
+			ServerConfig.currentUserToken = value;
 		}
 		SessionHelper.extraHeaders.put(key, value);
 	}

@@ -24,10 +24,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class WebScreenTest extends OaServerTest {
+    private org.robolectric.android.controller.ActivityController<BaseHTMLCommonActivity> controller;
+
     private BaseHTMLCommonActivity open(String url, String title) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseHTMLCommonActivity.class)
                 .putExtra("Url", url).putExtra("Title", title);
-        return Robolectric.buildActivity(BaseHTMLCommonActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(BaseHTMLCommonActivity.class, intent).setup();
+        return controller.get();
     }
 
     private static BaseHTMLCommonActivity.AppJsBridge bridge(BaseHTMLCommonActivity screen) {
@@ -66,6 +69,8 @@ public class WebScreenTest extends OaServerTest {
         JsonObject user = JsonParser.parseString(bridge.getToken()).getAsJsonObject();
         assertEquals("10001", user.get("staffNo").getAsString());
         assertEquals("张伟", user.get("staffName").getAsString());
+        bridge.putCache("workbench", "token-42");
+        assertEquals("token-42", com.ruffian.android.library.common.config.ServerConfig.currentUserToken);
         bridge.putCache("orderId", "42");
         assertEquals("42", bridge.getCache("orderId", true));
         assertEquals(null, bridge.getCache("orderId"));
@@ -100,5 +105,15 @@ public class WebScreenTest extends OaServerTest {
         waitFor(() -> server.calls().get("CALL1").has("endTime"));
         assertNotNull(server.calls().get("CALL1").get("endTime"));
         assertEquals(View.GONE, screen.getViewDataBinding().rtvCalltime.getVisibility());
+
+        // A call that connects is timed, and closing the page stops the timer.
+        screen.updateCallStatus(4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        android.widget.TextView time = screen.getViewDataBinding().rtvCalltime;
+        assertTrue(time.getText().toString().startsWith("00:00:0"));
+        controller.pause().stop().destroy();
+        time.setText("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("", time.getText().toString());
     }
 }
