@@ -30,8 +30,6 @@ public class UploadRequestBody extends RequestBody {
         this.uploadResult = uploadResult;
     }
 
-    private BufferedSink bufferedSink;
-
     private Sink wrapSink(Sink sink) {
         return new ProgressSink(this, sink);
     }
@@ -51,7 +49,7 @@ public class UploadRequestBody extends RequestBody {
         if (sink instanceof Buffer) {
             body.writeTo(sink);
         } else {
-            bufferedSink = Okio.buffer(wrapSink(sink));
+            BufferedSink bufferedSink = Okio.buffer(wrapSink(sink));
             body.writeTo(bufferedSink);
             bufferedSink.flush();
         }
