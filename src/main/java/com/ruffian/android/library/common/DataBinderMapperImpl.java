@@ -26,6 +26,6 @@ public class DataBinderMapperImpl extends TableDataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    return localId == BR2._all ? "_all" : localId == BR2.presenter ? "presenter" : null;
+    return localId == BR._all ? "_all" : localId == BR.presenter ? "presenter" : null;
   }
 }

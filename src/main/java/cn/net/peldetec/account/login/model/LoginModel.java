@@ -194,8 +194,8 @@ public class LoginModel extends RequestParamsHelper implements UserPrefKeys {
                 .checkType(ServerConfig.checkUpdateEnabled).bindLifecycle(lifecycleOwner)
                 .responseHandler(new ResponseInterceptor() {
                     @Override
-                    protected void handlerResponse(okhttp3.Response response) {
-                        super.handlerResponse(response);
+                    protected void handleResponse(okhttp3.Response response) {
+                        super.handleResponse(response);
                         // keep the token returned with the login response
                         SPUtils.getInstance("sp_account").put("user_token", response.header("token"));
                         SPUtils.getInstance("sp_account").put("token", response.header("token"));

@@ -12,19 +12,14 @@ public class ResponseInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
 
-        Response response;
-        try {
-            response = chain.proceed(request);
-        } catch (Exception e) {
-            throw e;
-        }
+        Response response = chain.proceed(request);
         if (null != response) {
-            handlerResponse(response);
+            handleResponse(response);
         }
         return response;
     }
 
-    protected void handlerResponse(Response response) {
+    protected void handleResponse(Response response) {
 
     }
 }

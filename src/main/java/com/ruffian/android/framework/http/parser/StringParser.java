@@ -1,5 +1,5 @@
 package com.ruffian.android.framework.http.parser;
 
 public interface StringParser {
-    void parse2(String response) throws Exception;
+    void parse(String response) throws Exception;
 }

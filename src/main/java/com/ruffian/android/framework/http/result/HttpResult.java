@@ -32,10 +32,6 @@ public class HttpResult<T> implements ResultCallback, StringParser {
         return ((ParameterizedType) callback.getClass().getGenericInterfaces()[0]).getActualTypeArguments()[0];
     }
 
-    private String simpleTypeName(Type type) {
-        return type.toString().replaceAll("<[^<>]*>", "");
-    }
-
     private <T> T parseData(String response, Type type) throws Exception {
         T data;
         if (type == String.class) {
@@ -56,10 +52,10 @@ public class HttpResult<T> implements ResultCallback, StringParser {
      * @param data 解密数据
      */
     public static String decrypt(String data) {
-        byte[] string = EncryptUtils.decryptBase64AES(data.getBytes(), "AES_KEY_16_BYTES".getBytes(), "AES/CBC/PKCS5Padding", "16-Bytes--String".getBytes());
-        if (string != null && string.length > 0) {
+        byte[] decrypted = EncryptUtils.decryptBase64AES(data.getBytes(), "AES_KEY_16_BYTES".getBytes(), "AES/CBC/PKCS5Padding", "16-Bytes--String".getBytes());
+        if (decrypted != null && decrypted.length > 0) {
             try {
-                return new String(string, StandardCharsets.UTF_8);
+                return new String(decrypted, StandardCharsets.UTF_8);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -68,23 +64,23 @@ public class HttpResult<T> implements ResultCallback, StringParser {
     }
 
     @Override
-    public void parse2(String response) throws Exception {
+    public void parse(String response) throws Exception {
         if (callback != null) {
             Map result = GsonUtils.fromJson(response, Map.class);
             if (decrypt && !StringUtils.isEmpty(response) && result != null && result.containsKey("data") && result.get("data") != null) {
-                Object obj = result.get("data");
-                if (!StringUtils.isEmpty(obj.toString())) {
-                    String decrypt = decrypt(obj.toString());
+                Object data = result.get("data");
+                if (!StringUtils.isEmpty(data.toString())) {
+                    String plainText = decrypt(data.toString());
                     if (otherParsing) {
                         boolean isBlacklist = result.containsKey("cmd") && result.containsKey("data");
                         if (isBlacklist) {
-                            callback.onSuccess((T) decrypt);
+                            callback.onSuccess((T) plainText);
                         } else {
                             callback.onError(-1, "");
                         }
                         return;
                     } else {
-                        result.put("data", new JsonParser().parse(decrypt));
+                        result.put("data", new JsonParser().parse(plainText));
                         response = GsonUtils.toJson(result);
                     }
                 }
@@ -109,7 +105,7 @@ public class HttpResult<T> implements ResultCallback, StringParser {
     @Override
     public void onSuccess(String result) {
         try {
-            parse2(result);
+            parse(result);
         } catch (Exception e) {
             e.printStackTrace();
             onError(-1000001, "解析错误");

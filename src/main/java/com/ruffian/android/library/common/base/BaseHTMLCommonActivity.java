@@ -85,13 +85,12 @@ public class BaseHTMLCommonActivity
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            NetworkInfo activeNetInfo = null;
             ConnectivityManager connectivityManager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo dataNetworkInfo = connectivityManager
                     .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-            activeNetInfo = connectivityManager.getActiveNetworkInfo();
+            NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
             // 2: 联网, 3: 断网
             if (activeNetInfo == null) {
                 if (dataNetworkInfo != null && (dataNetworkInfo.isConnected() ||
@@ -283,9 +282,9 @@ public class BaseHTMLCommonActivity
     public class CallTimer extends CountDownTimer {
         private RTextView view = null;
 
-        public CallTimer(RTextView mTvTempView, long millisInFuture, long countDownInterval) {
+        public CallTimer(RTextView textView, long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
-            view = mTvTempView;
+            view = textView;
         }
 
         @Override
@@ -294,7 +293,7 @@ public class BaseHTMLCommonActivity
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             if (view != null) {
                 view.setText(formatDuration(elapsedSeconds));
                 elapsedSeconds++;
@@ -376,11 +375,11 @@ public class BaseHTMLCommonActivity
         super.onCreate(savedInstanceState);
     }
 
-    public String formatDuration(int ms) {
-        if (ms > 0) {
-            int minute = ms / 60;
+    public String formatDuration(int seconds) {
+        if (seconds > 0) {
+            int minute = seconds / 60;
             if (minute < 60) {
-                int second = ms % 60;
+                int second = seconds % 60;
                 return "00:" + padTwoDigits(minute) + ":" + padTwoDigits(second);
             }
             int hour = minute / 60;
@@ -388,7 +387,7 @@ public class BaseHTMLCommonActivity
                 return "99:59:59";
             }
             minute = minute % 60;
-            int second = ms - hour * 3600 - minute * 60;
+            int second = seconds - hour * 3600 - minute * 60;
             return padTwoDigits(hour) + ":" + padTwoDigits(minute) + ":" + padTwoDigits(second);
         } else {
             return "00:00:00";

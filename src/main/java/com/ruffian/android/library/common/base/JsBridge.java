@@ -33,7 +33,6 @@ public class JsBridge implements UserPrefKeys {
 	protected Activity mActivity;
 	
 	public JsBridge(@NotNull Activity activity) {
-		super();
 		this.mActivity = activity;
 	}
 	
@@ -258,7 +257,7 @@ public class JsBridge implements UserPrefKeys {
 			bundle.putString("FileName", filename);
 			bundle.putString("FileUrl", filepath);
 			RouterHelper.navigateWithBundle("/workbench/act/annexx5preActivity", bundle);
-		} else if ((FileIntentFactory.isImageExtension(FileUtils.getFileExtension(filename)))) {
+		} else if (FileIntentFactory.isImageExtension(FileUtils.getFileExtension(filename))) {
 			Bundle bundle = new Bundle();
 			bundle.putString("PicPath", filepath);
 			RouterHelper.navigateWithBundle("/clockin/act/largepictureActivity", bundle);

@@ -61,8 +61,8 @@ public class RequestParamsHelper {
     }
 
     public Map<String, Object> packParams(Map<String, Object> params) {
-        Map<String, Object> tmpMap = new HashMap<>();
-        tmpMap.put(Get_Common_Key, encodingParamsToStr(GsonUtils.toJson(params)));
-        return tmpMap;
+        Map<String, Object> packed = new HashMap<>();
+        packed.put(Get_Common_Key, encodingParamsToStr(GsonUtils.toJson(params)));
+        return packed;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.ruffian.android.library.common.BR2;
+import com.ruffian.android.library.common.BR;
 import com.ruffian.android.library.common.R;
 import com.ruffian.android.library.common.base.html.HtmlCommonView;
 import com.ruffian.library.widget.RTextView;
@@ -93,7 +93,7 @@ public class CommonHtmlActivityBindingImpl extends CommonHtmlActivityBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.presenter == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((HtmlCommonView) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class CommonHtmlActivityBindingImpl extends CommonHtmlActivityBinding {
         return false;
     }
     private boolean onChangeToolbar(ToolbarTransparentBinding Toolbar, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.ruffian.android.library.common.BR2;
+import com.ruffian.android.library.common.BR;
 import com.ruffian.android.library.common.R;
 import com.ruffian.android.library.common.upgrade.callback.UpgradeCallback;
 import com.ruffian.library.widget.RTextView;
@@ -64,7 +64,7 @@ public class UpgradeDialogBinding extends ViewsBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (variableId != BR2.presenter) {
+        if (variableId != BR.presenter) {
             return false;
         }
         setPresenter((UpgradeCallback) variable);

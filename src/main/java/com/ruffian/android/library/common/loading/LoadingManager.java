@@ -49,9 +49,9 @@ public class LoadingManager {
         // null, nothing is shown and dialog stays null.
         dismissDialog();
 
-        Activity ac = ActivityUtils.getTopActivity();
-        if (ac != null) {
-            dialog = new LoadingDialog(ac, msg, true);
+        Activity activity = ActivityUtils.getTopActivity();
+        if (activity != null) {
+            dialog = new LoadingDialog(activity, msg, true);
             dialog.disableCancel();
             dialog.show();
         }
@@ -66,9 +66,9 @@ public class LoadingManager {
     public void showLoadingWithHide(String msg, boolean isHide) {
         dismissDialog();
 
-        Activity ac = ActivityUtils.getTopActivity();
-        if (ac != null) {
-            dialog = new LoadingDialog(ac, msg, isHide);
+        Activity activity = ActivityUtils.getTopActivity();
+        if (activity != null) {
+            dialog = new LoadingDialog(activity, msg, isHide);
             dialog.disableCancel();
             dialog.show();
         }

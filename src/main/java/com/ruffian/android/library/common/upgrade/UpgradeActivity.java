@@ -76,9 +76,9 @@ public class UpgradeActivity extends BaseActivity<UpgradeCallback, UpgradePresen
                 getViewDataBinding().tvDownloadsize.setVisibility(View.VISIBLE);
                 getViewDataBinding().tvDownloadsize.setText(ConvertUtils.byte2FitMemorySize(task.getSavedLength(), 2) + "/" + ConvertUtils.byte2FitMemorySize(task.getTotalLength(), 2));
                 if (task.getSavedLength() > 0) {
-                    int Progress = (int) (task.getSavedLength() * 100 / task.getTotalLength());
-                    getViewDataBinding().progressBar.setProgress(Progress);
-                    LogUtils.e("Progress 1 = " + Progress);
+                    int progress = (int) (task.getSavedLength() * 100 / task.getTotalLength());
+                    getViewDataBinding().progressBar.setProgress(progress);
+                    LogUtils.e("Progress 1 = " + progress);
                 } else {
                     getViewDataBinding().progressBar.setProgress(0);
                 }

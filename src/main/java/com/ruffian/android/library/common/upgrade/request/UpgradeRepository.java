@@ -23,7 +23,7 @@ public class UpgradeRepository extends RequestParamsHelper {
      * 获取最新app版本
      */
     public void requestNewestVersion(final Callbacks.FullCallback<UpgradeBean> callback) {
-        HttpClient.setTag("Upgarde");
+        HttpClient.setTag("Upgrade");
 
         // 封装Header参数
         String token = SPUtils.getInstance("sp_account").getString("token", "");
@@ -39,8 +39,7 @@ public class UpgradeRepository extends RequestParamsHelper {
                 .enqueue(new HttpCallback<ApiResponse<UpgradeBean>>() {
                     @Override
                     public void onSuccess(ApiResponse<UpgradeBean> root) {
-                        UpgradeBean data = root.getData();
-                        callback.onSuccess(data);
+                        callback.onSuccess(root.getData());
                     }
 
                     @Override

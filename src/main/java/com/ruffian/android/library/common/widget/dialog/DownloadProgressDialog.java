@@ -16,9 +16,9 @@ public class DownloadProgressDialog extends CenterPopupView {
     private boolean cancelled = false;
     private Activity activity;
 
-    public DownloadProgressDialog(Activity mActivity) {
-        super(mActivity);
-        activity = mActivity;
+    public DownloadProgressDialog(Activity activity) {
+        super(activity);
+        this.activity = activity;
     }
 
     @Override
@@ -46,10 +46,10 @@ public class DownloadProgressDialog extends CenterPopupView {
         }
     }
 
-    public void setProgress(int p) {
-        this.progress = p;
+    public void setProgress(int progress) {
+        this.progress = progress;
         if (progressBar != null) {
-            progressBar.setProgress(p);
+            progressBar.setProgress(progress);
         }
     }
 }

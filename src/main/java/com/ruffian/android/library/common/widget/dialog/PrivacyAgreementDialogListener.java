@@ -29,7 +29,7 @@ public class PrivacyAgreementDialogListener extends SimpleCallback {
 
         SpannableString spannableString = new SpannableString(descriptionString);
         // This span opens the user agreement page. It covers the first bracketed title.
-        ClickableSpan privacyClickableSpan = new ClickableSpan() {
+        ClickableSpan agreementClickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -47,7 +47,7 @@ public class PrivacyAgreementDialogListener extends SimpleCallback {
                 textPaint.setUnderlineText(false);
             }
         };
-        ClickableSpan protectYourOwnClickableSpan = new ClickableSpan() {
+        ClickableSpan privacyClickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -63,14 +63,13 @@ public class PrivacyAgreementDialogListener extends SimpleCallback {
                 textPaint.setUnderlineText(false);
             }
         };
-        // 《用户协议》 spans 23..29, 《隐私政策》 spans 30..36
-        spannableString.setSpan(new ForegroundColorSpan(Color.BLUE), 23, 23 + 6, 0);
-        spannableString.setSpan(new ForegroundColorSpan(Color.BLUE), 30, 30 + 6, 0);
         // The offsets are hard-coded. 23 characters come before the first 《, and each bracketed
         // title is 6 characters long, so the ranges are 23..29 and 30..36. Editing the text means
         // recounting them.
-        spannableString.setSpan(privacyClickableSpan, 23, 23 + 6, 0);
-        spannableString.setSpan(protectYourOwnClickableSpan, 30, 30 + 6, 0);
+        spannableString.setSpan(new ForegroundColorSpan(Color.BLUE), 23, 23 + 6, 0);
+        spannableString.setSpan(new ForegroundColorSpan(Color.BLUE), 30, 30 + 6, 0);
+        spannableString.setSpan(agreementClickableSpan, 23, 23 + 6, 0);
+        spannableString.setSpan(privacyClickableSpan, 30, 30 + 6, 0);
         // Without LinkMovementMethod, the ClickableSpans draw but never receive taps.
         contentText.setMovementMethod(LinkMovementMethod.getInstance());
         contentText.setText(spannableString);
