@@ -187,7 +187,7 @@ public class MeDataBindingImpl extends MeDataBinding implements OnClickListener.
 
 
 
-                    meView.onClickPachEvent();
+                    meView.onClickPactEvent();
                 }
                 break;
             }

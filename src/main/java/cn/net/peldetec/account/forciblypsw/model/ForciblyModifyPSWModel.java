@@ -32,8 +32,7 @@ public class ForciblyModifyPSWModel extends RequestParamsHelper implements UserP
         params.put("confirmPassword", reNewPSW);
         // appType goes into the JSON as a number, not a string.
         params.put("appType", 5);
-        HttpClient.RequestBuilder<ApiResponse<String>> builder = new HttpClient.RequestBuilder<>();
-        builder.post()
+        new HttpClient.RequestBuilder<ApiResponse<String>>().post()
                 .baseUrl(ServerConfig.getFileServerUrl())
                 .url(API_FORMODIFYPSW)
                 .headers(getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))
@@ -48,8 +47,8 @@ public class ForciblyModifyPSWModel extends RequestParamsHelper implements UserP
                     }
 
                     @Override
-                    public void onError(int i, String s) {
-                        modelCallback.onError(i, s);
+                    public void onError(int code, String message) {
+                        modelCallback.onError(code, message);
                     }
 
                     @Override

@@ -35,10 +35,10 @@ public class ForciblyModifyPSWPresenter extends BasePresenter<IForciblyModifyPSW
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String message) {
                         LoadingManager.getInstance().dismissDialog();
                         if (isAttached()) {
-                            getView().onError(i, s);
+                            getView().onError(code, message);
                         }
                     }
 

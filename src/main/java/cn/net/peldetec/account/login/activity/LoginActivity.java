@@ -72,15 +72,15 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
                 public void onDenied() {
                     if (isDialog) {
                         StringBuffer buffer = new StringBuffer("App需要");
-                        StringBuffer buffer1 = new StringBuffer("权限，请在设置中授予");
+                        StringBuffer grantHint = new StringBuffer("权限，请在设置中授予");
                         if (!PermissionHelper.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             buffer.append("访问文件");
-                            buffer1.append("“读写文件”");
+                            grantHint.append("“读写文件”");
                         }
-                        buffer1.append("权限");
+                        grantHint.append("权限");
                         new com.lxj.xpopup.XPopup.Builder(LoginActivity.this).isDestroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).hasNavigationBar(false).autoDismiss(true).setPopupCallback(new TextSizeDialogListener()).asConfirm(
                                 getString(R.string.common_dialog_title),
-                                buffer.toString() + buffer1.toString(),
+                                buffer.toString() + grantHint.toString(),
                                 getString(R.string.common_dialog_cancel),
                                 getString(R.string.common_dialog_enter),
                                 () -> PermissionUtils.launchAppDetailsSettings(), null, true).show();
@@ -160,7 +160,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
         getViewDataBinding().setLoginView(this);
         getMVVMPresenter().getUserBean();//初始化账号，密码，分机
         SpannableString spannableString = new SpannableString("登录即同意《用户协议》和《隐私政策》");
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan agreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -177,7 +177,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
                 ds.setUnderlineText(false);
             }
         };
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan privacySpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -196,8 +196,8 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
         };
         spannableString.setSpan(new ForegroundColorSpan(Color.BLUE), 5, 11, 0);
         spannableString.setSpan(new ForegroundColorSpan(Color.BLUE), 12, 18, 0);
-        spannableString.setSpan(clickableSpan1, 5, 11, 0);
-        spannableString.setSpan(clickableSpan2, 12, 18, 0);
+        spannableString.setSpan(agreementSpan, 5, 11, 0);
+        spannableString.setSpan(privacySpan, 12, 18, 0);
         getViewDataBinding().tvProtocol.setMovementMethod(LinkMovementMethod.getInstance());
         getViewDataBinding().tvProtocol.setText(spannableString);
         getViewDataBinding().tvProtocol.setSelected(true);

@@ -91,9 +91,6 @@ public class UserBean implements Serializable {
     public void setDepartName(String departName) {
         this.departName = departName;
     }
-    public void setDepartNames(String departNames) {
-        this.departName = departNames;
-    }
 
     public void setFirstLine(boolean firstLine) {
         this.firstLine = firstLine;

@@ -40,11 +40,11 @@ public class LoginModel extends RequestParamsHelper implements UserPrefKeys {
     /**
      * 用户账号验证
      */
-    public void checkId(String account, String newPwd, String id,LifecycleOwner lifecycleOwner, final Callbacks.FullCallback<CheckResultBean> modelCallback) {
+    public void checkId(String account, String password, String deviceId,LifecycleOwner lifecycleOwner, final Callbacks.FullCallback<CheckResultBean> modelCallback) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("userNo", account);
-        params.put("password", newPwd);
-        params.put("bindDeviceId", id);
+        params.put("password", password);
+        params.put("bindDeviceId", deviceId);
         params.put("type", 1);
            new HttpClient.RequestBuilder()
                 .post().baseUrl(ServerConfig.getFileServerUrl())
@@ -148,7 +148,7 @@ public class LoginModel extends RequestParamsHelper implements UserPrefKeys {
                         if (!StringUtils.isEmpty(SPUtils.getInstance("sp_account").getString("user_staffno", null))) {
                             bean = new UserBean();
                             bean.setUserNo(SPUtils.getInstance("sp_account").getString("user_account", ""));
-                            bean.setDepartNames(SPUtils.getInstance("sp_account").getString("user_departName", ""));
+                            bean.setDepartName(SPUtils.getInstance("sp_account").getString("user_departName", ""));
                             bean.setPostName(SPUtils.getInstance("sp_account").getString("user_postName", ""));
                             bean.setImgUrl(SPUtils.getInstance("sp_account").getString("user_imgurl", ""));
                             bean.setName(SPUtils.getInstance("sp_account").getString("user_name", ""));
@@ -181,10 +181,10 @@ public class LoginModel extends RequestParamsHelper implements UserPrefKeys {
     /**
      * 用户登录
      */
-    public void login(String userNo, String psd,LifecycleOwner lifecycleOwner, final Callbacks.FullCallback<String> modelCallback) {
+    public void login(String userNo, String password,LifecycleOwner lifecycleOwner, final Callbacks.FullCallback<String> modelCallback) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("userNo", userNo);
-        params.put("password", psd);
+        params.put("password", password);
         params.put("appType", 5);
         new HttpClient.RequestBuilder()
                 .post().baseUrl(ServerConfig.getFileServerUrl())
@@ -221,12 +221,12 @@ public class LoginModel extends RequestParamsHelper implements UserPrefKeys {
     /**
      * 设备上传
      */
-    public void uploadDevice(String staffNo, String id,LifecycleOwner lifecycleOwner, final Callbacks.FullCallback<Integer> modelCallback) {
+    public void uploadDevice(String staffNo, String deviceId,LifecycleOwner lifecycleOwner, final Callbacks.FullCallback<Integer> modelCallback) {
         TreeMap<String, Object> params = new TreeMap<>();
         params.put("staffNo", staffNo);
-        params.put("deviceId", id);
+        params.put("deviceId", deviceId);
         params.put("type", 1);
-        params.put("bindDeviceId", id);
+        params.put("bindDeviceId", deviceId);
         params.put("resolution", ScreenUtils.getScreenWidth() + "*" + ScreenUtils.getScreenHeight());
         params.put("model", DeviceUtils.getModel());
         params.put("systemName", RomUtils.getRomInfo().getName() + " v" + RomUtils.getRomInfo().getVersion());

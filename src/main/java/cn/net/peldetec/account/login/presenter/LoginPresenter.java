@@ -25,13 +25,13 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements UserPre
     /**
      * 用户登录
      */
-    public void login(final String account, final String psd) {
+    public void login(final String account, final String password) {
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
             ToastUtils.showShort(R.string.common_error);
             return;
         }
         LoadingManager.getInstance().showLoading(null);
-        InstanceCache.getInstance(LoginModel.class).login(account, psd, getView().getLifecycleOwner(), new Callbacks.FullCallback<String>() {
+        InstanceCache.getInstance(LoginModel.class).login(account, password, getView().getLifecycleOwner(), new Callbacks.FullCallback<String>() {
             @Override
             public void onCancel() {
                 LoadingManager.getInstance().dismissDialog();
@@ -54,7 +54,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements UserPre
                 bean.setUserNo(userNo);
                 SPUtils.getInstance("sp_account").put("user_account", account);
                 SPUtils.getInstance("sp_account").put("user_staffno", userNo);
-                SPUtils.getInstance("sp_account").put("user_password", EncryptUtils.encryptSHA256ToString(psd));
+                SPUtils.getInstance("sp_account").put("user_password", EncryptUtils.encryptSHA256ToString(password));
                 getView().loginSuccess(bean);
             }
         });
@@ -77,13 +77,13 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements UserPre
     /**
      * 用户账号验证
      */
-    public void checkDevices(final String uniId, final String account, final String newPwd) {
+    public void checkDevices(final String uniId, final String account, final String password) {
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
             ToastUtils.showShort(R.string.common_error);
             return;
         }
         LoadingManager.getInstance().showLoading(null);
-        InstanceCache.getInstance(LoginModel.class).checkId(account, newPwd, uniId, getView().getLifecycleOwner(), new Callbacks.FullCallback<CheckResultBean>() {
+        InstanceCache.getInstance(LoginModel.class).checkId(account, password, uniId, getView().getLifecycleOwner(), new Callbacks.FullCallback<CheckResultBean>() {
             @Override
             public void onCancel() {
                 LoadingManager.getInstance().dismissDialog();
@@ -130,10 +130,10 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements UserPre
             }
 
             @Override
-            public void onSuccess(Integer integer) {
+            public void onSuccess(Integer status) {
                 LoadingManager.getInstance().dismissDialog();
                 if (isAttached()) {
-                    getView().onInsertSuccess(integer);
+                    getView().onInsertSuccess(status);
                 }
             }
         });

@@ -95,12 +95,12 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
     }
 
     /**
-     * If the stored avatar URL is accepted by StringUtils.g, a default icon is picked by user_sex;
+     * If the stored avatar URL is empty, a default icon is picked by user_sex;
      * otherwise the URL is loaded into the same view.
      */
     private void loadUser() {
-        String user_imgurl = SPUtils.getInstance("sp_account").getString("user_imgurl", "");
-        if (StringUtils.isEmpty(user_imgurl)) {
+        String imgUrl = SPUtils.getInstance("sp_account").getString("user_imgurl", "");
+        if (StringUtils.isEmpty(imgUrl)) {
             // A user_sex of 0 selects the man icon and any other value the woman icon.
             if (SPUtils.getInstance("sp_account").getInt("user_sex") == 0) {
                 getViewDataBinding().rivSex.setImageResource(R.mipmap.man);
@@ -108,7 +108,7 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
                 getViewDataBinding().rivSex.setImageResource(R.mipmap.woman);
             }
         } else {
-            ImageLoader.displayDrawable(getActivity(), getViewDataBinding().rivSex, user_imgurl);
+            ImageLoader.displayDrawable(getActivity(), getViewDataBinding().rivSex, imgUrl);
         }
         // Missing profile keys fall back to empty strings, so the text views are cleared instead
         // of keeping old values.
@@ -126,7 +126,7 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
         new XPopup.Builder(getActivity())
                 .isDestroyOnDismiss(true)
                 .hasNavigationBar(false)
-                .autoDismiss(Boolean.TRUE)
+                .autoDismiss(true)
                 .setPopupCallback(new TextSizeDialogListener())
                 .asConfirm(getString(R.string.common_dialog_title), getString(R.string.setting_logout_dialog_body),
                         getString(R.string.common_dialog_cancel), getString(R.string.common_dialog_enter), () -> {
@@ -164,7 +164,7 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
     }
 
     @Override
-    public void onClickPachEvent() {
+    public void onClickPactEvent() {
         Bundle bundle = new Bundle();
         bundle.putString("Url", "http://app.example/static/pact.html");
         bundle.putString("Title", "用户协议");
@@ -205,16 +205,16 @@ public class MeFragment extends BaseDataBindingFragment<IMeView, MePresenter, Me
      * Builds the web card from app_name, the share text and the logo, then shares it to the chosen
      * platform. The callbacks are empty, so neither success nor failure is reported to the user.
      */
-    public void share(SHARE_MEDIA share_media) {
+    public void share(SHARE_MEDIA platform) {
         UMWeb web = new UMWeb("https://app.example:19080/static/share/index.html");
         web.setTitle(getString(R.string.app_name));
         web.setDescription(getString(R.string.common_share_content_txt));
-        UMImage imageLocation = new UMImage(getActivity(), R.mipmap.logo);
-        web.setThumb(imageLocation);
-        imageLocation.compressFormat = Bitmap.CompressFormat.PNG;
-        web.setThumb(imageLocation);
+        UMImage thumb = new UMImage(getActivity(), R.mipmap.logo);
+        web.setThumb(thumb);
+        thumb.compressFormat = Bitmap.CompressFormat.PNG;
+        web.setThumb(thumb);
 
-        new ShareAction(getActivity()).withMedia(web).setPlatform(share_media).setCallback(new UMShareListener() {
+        new ShareAction(getActivity()).withMedia(web).setPlatform(platform).setCallback(new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
             }

@@ -34,7 +34,7 @@ import java.io.InputStreamReader;
 public class CheckActivity extends BaseActivity<ICheckView, CheckPresenter, CheckDataBinding>
         implements ICheckView {
 
-    boolean isHaveCanera = false;
+    boolean isHaveCamera = false;
     boolean isHaveRecording = false;
     boolean isHaveWriteRead = false;
     String kernelMsg = "";
@@ -79,7 +79,7 @@ public class CheckActivity extends BaseActivity<ICheckView, CheckPresenter, Chec
      */
     private void allCheck() {
         //摄像机
-        isHaveCanera = PermissionHelper.hasPermissions(Manifest.permission.CAMERA);
+        isHaveCamera = PermissionHelper.hasPermissions(Manifest.permission.CAMERA);
         //录音
         isHaveRecording = PermissionHelper.hasPermissions(Manifest.permission.RECORD_AUDIO);
         //读写
@@ -88,8 +88,7 @@ public class CheckActivity extends BaseActivity<ICheckView, CheckPresenter, Chec
         //内核
         kernelMsg = ((BaseApp) Utils.getApp()).kernel;
 
-        // A task left from an earlier call is passed to ThreadUtils.d before the field is
-        // replaced.
+        // A task left from an earlier call is cancelled before the field is replaced.
         if (task != null) {
             ThreadUtils.cancel(task);
         }
@@ -135,8 +134,8 @@ public class CheckActivity extends BaseActivity<ICheckView, CheckPresenter, Chec
         };
         ThreadUtils.executeBySingle(task);
 
-        getViewDataBinding().tvCamera.setText(isHaveCanera ? "正常" : "无权限");
-        getViewDataBinding().tvCamera.setTextColor(isHaveCanera ? Color.GREEN : Color.RED);
+        getViewDataBinding().tvCamera.setText(isHaveCamera ? "正常" : "无权限");
+        getViewDataBinding().tvCamera.setTextColor(isHaveCamera ? Color.GREEN : Color.RED);
 
         getViewDataBinding().tvRecording.setText(isHaveRecording ? "正常" : "无权限");
         getViewDataBinding().tvRecording.setTextColor(isHaveRecording ? Color.GREEN : Color.RED);
@@ -156,7 +155,7 @@ public class CheckActivity extends BaseActivity<ICheckView, CheckPresenter, Chec
         asyncTask = new android.os.AsyncTask() {
             @Override
             protected Object doInBackground(Object[] objects) {
-                return Ping(ServerConfig.baseHost);
+                return ping(ServerConfig.baseHost);
             }
 
             @Override
@@ -177,36 +176,34 @@ public class CheckActivity extends BaseActivity<ICheckView, CheckPresenter, Chec
      * Returns the raw ping output, then the loss and latency summary. Any exception gives null,
      * shown as the failure text.
      */
-    public String Ping(String str) {
-        String resault = "";
+    public String ping(String host) {
         Process p = null;
         try {
-            StringBuffer sb1 = new StringBuffer();
-            StringBuffer sb2 = new StringBuffer();
-            p = Runtime.getRuntime().exec("ping -c 3 -w 10 " + str);// ping3次 设置等待时间10s
+            StringBuffer lossText = new StringBuffer();
+            StringBuffer delayText = new StringBuffer();
+            p = Runtime.getRuntime().exec("ping -c 3 -w 10 " + host);// ping3次 设置等待时间10s
             BufferedReader buf = new BufferedReader(new InputStreamReader(
                     p.getInputStream()));
-            StringBuffer sb = new StringBuffer();
-            String content = new String();
+            StringBuffer output = new StringBuffer();
+            String content;
             while ((content = buf.readLine()) != null) {
-                sb.append(content + "\n");
+                output.append(content + "\n");
                 if (content.contains("packet loss")) {
                     //得到丢包率
                     int start = content.indexOf("received");
                     int end = content.indexOf("%");
                     System.out.println("丢包率:" + content.substring(start + 10, end + 1));
-                    sb1.append("丢包率：" + content.substring(start + 10, end + 1));
+                    lossText.append("丢包率：" + content.substring(start + 10, end + 1));
                 }
                 if (content.contains("avg")) {
                     //得到最小/平均/最大延迟
                     int start = content.indexOf("/", 20);
                     int end = content.indexOf(".", start);
                     System.out.println("延迟:" + content.substring(start + 1, end));
-                    sb2.append("延迟：" + content.substring(start + 1, end) + "ms\n");
+                    delayText.append("延迟：" + content.substring(start + 1, end) + "ms\n");
                 }
             }
-            resault = sb.toString() + "\n" + sb1.toString() + sb2.toString();
-            return resault;
+            return output.toString() + "\n" + lossText.toString() + delayText.toString();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -266,13 +263,13 @@ public class CheckActivity extends BaseActivity<ICheckView, CheckPresenter, Chec
     }
 
     @Override
-    public <M> void onData(String s, M m) {
+    public <M> void onData(String action, M data) {
 
     }
 
     @Override
-    public void onError(int i, String s) {
-        String desc = ResultCode.handleError(i, s);
+    public void onError(int code, String message) {
+        String desc = ResultCode.handleError(code, message);
         if (!StringUtils.isEmpty(desc)) {
             ToastUtils.showShort(desc);
         }

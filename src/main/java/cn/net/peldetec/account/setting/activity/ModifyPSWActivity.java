@@ -57,13 +57,13 @@ public class ModifyPSWActivity extends BaseActivity<IModifyPSWView, ModifyPSWPre
     }
 
     @Override
-    public <M> void onData(String s, M m) {
+    public <M> void onData(String action, M data) {
 
     }
 
     @Override
-    public void onError(int i, String s) {
-        String desc = ResultCode.handleError(i, s);
+    public void onError(int code, String message) {
+        String desc = ResultCode.handleError(code, message);
         if (!StringUtils.isEmpty(desc)) {
             ToastUtils.showShort(desc);
         }
@@ -75,8 +75,8 @@ public class ModifyPSWActivity extends BaseActivity<IModifyPSWView, ModifyPSWPre
     }
 
     /**
-     * The entries are compared again here, not only through the button state. A mismatch, or a psw
-     * caught by StringUtils.g, sends nothing and shows no message.
+     * The entries are compared again here, not only through the button state. A mismatch, or an empty
+     * psw, sends nothing and shows no message.
      */
     @Override
     public void onModifyPSWClickEvent(String psw, String rePsw) {
@@ -95,7 +95,7 @@ public class ModifyPSWActivity extends BaseActivity<IModifyPSWView, ModifyPSWPre
 
     /**
      * Recomputed on every edit from the trimmed text of both fields. The button is enabled only
-     * when neither entry is caught by StringUtils.g and both match; every other state disables it.
+     * when neither entry is empty and both match; every other state disables it.
      */
     @Override
     public void onTextChanged(EditText editText, CharSequence s, int start, int before, int count) {

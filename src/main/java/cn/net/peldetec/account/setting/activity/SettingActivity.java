@@ -13,6 +13,7 @@ import cn.net.peldetec.account.setting.presenter.SettingPresenter;
 import cn.net.peldetec.account.setting.presenter.iface.ISettingView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.BarHide;
@@ -133,7 +134,7 @@ public class SettingActivity extends BaseActivity<ISettingView, SettingPresenter
     public void onLogOutClickEvent() {
         new XPopup.Builder(SettingActivity.this).isDestroyOnDismiss(true)
                 .hasNavigationBar(false)
-                .autoDismiss(Boolean.TRUE)
+                .autoDismiss(true)
                 .setPopupCallback(new TextSizeDialogListener())
                 .asConfirm(getString(R.string.common_dialog_title),
                         getString(R.string.setting_logout_dialog_body),
@@ -176,14 +177,14 @@ public class SettingActivity extends BaseActivity<ISettingView, SettingPresenter
                 share((SHARE_MEDIA) v.getTag());
             }
         });
-        new XPopup.Builder(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
+        new XPopup.Builder(ActivityUtils.getTopActivity())
                 .isDestroyOnDismiss(true)
-                .dismissOnBackPressed(Boolean.TRUE)
-                .dismissOnTouchOutside(Boolean.TRUE)
+                .dismissOnBackPressed(true)
+                .dismissOnTouchOutside(true)
                 .autoOpenSoftInput(false)
-                .moveUpToKeyboard(Boolean.TRUE)
+                .moveUpToKeyboard(true)
                 .enableDrag(false)
-                .autoDismiss(Boolean.TRUE)
+                .autoDismiss(true)
                 .asCustom(shareDialog)
                 .show();
     }

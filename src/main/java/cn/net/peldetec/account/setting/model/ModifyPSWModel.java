@@ -35,17 +35,17 @@ public class ModifyPSWModel extends RequestParamsHelper implements UserPrefKeys 
     public void modifyPSW(String psw, LifecycleOwner owner, final Callbacks.FullCallback<String> modelCallback) {
         // TreeMap keeps keys sorted, so packParams always receives appType, password, userNo in
         // that order.
-        TreeMap<String, Object> paramsParent = new TreeMap<>();
-        paramsParent.put("userNo", SPUtils.getInstance("sp_account").getString("user_staffno"));
-        paramsParent.put("password", psw);
-        paramsParent.put("appType", 5);
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("userNo", SPUtils.getInstance("sp_account").getString("user_staffno"));
+        params.put("password", psw);
+        params.put("appType", 5);
         // Sent as a JSON body, unlike the form-encoded logout; userNo and token are read from
         // sp_account at the moment the request is built.
         new HttpClient.RequestBuilder().post()
                 .baseUrl(ServerConfig.getFileServerUrl())
                 .url(API_MODIFYPSW)
                 .headers(getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))
-                .jsonBody(GsonUtils.toJson(packParams(paramsParent)), true)
+                .jsonBody(GsonUtils.toJson(packParams(params)), true)
                 .bindLifecycle(owner)
                 .checkType(ServerConfig.checkUpdateEnabled)
                 .build()

@@ -36,18 +36,18 @@ public class SettingModel extends RequestParamsHelper implements UserPrefKeys {
     }
 
     public void logOut(LifecycleOwner owner, final Callbacks.FullCallback<String> modelCallback) {
-        TreeMap<String, Object> paramsParent = new TreeMap<>();
+        TreeMap<String, Object> params = new TreeMap<>();
         // Picks between the server logout below and the local-only path in the else branch.
         boolean isLogin = SPUtils.getInstance("sp_account").contains("user_staffno");
         if (isLogin) {
-            paramsParent.put("userNo", SPUtils.getInstance("sp_account").getString("user_staffno"));
+            params.put("userNo", SPUtils.getInstance("sp_account").getString("user_staffno"));
             // Form-encoded, with only userNo in the params; the token travels in the common
             // headers.
             new HttpClient.RequestBuilder().form()
                     .baseUrl(ServerConfig.getFileServerUrl())
                     .url(API_LOGOUT)
                     .headers(getCommonHeadParams(SPUtils.getInstance("sp_account").getString("token", "")))
-                    .params(packParams(paramsParent))
+                    .params(packParams(params))
                     .bindLifecycle(owner)
                     .checkType(ServerConfig.checkUpdateEnabled)
                     .build()

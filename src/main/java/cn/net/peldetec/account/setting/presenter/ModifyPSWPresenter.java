@@ -56,10 +56,10 @@ public class ModifyPSWPresenter extends BasePresenter<IModifyPSWView> implements
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String message) {
                         LoadingManager.getInstance().dismissDialog();
                         if (isAttached()) {
-                            getView().onError(i, s);
+                            getView().onError(code, message);
                         }
                     }
                 });

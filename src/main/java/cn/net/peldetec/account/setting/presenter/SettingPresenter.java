@@ -54,11 +54,11 @@ public class SettingPresenter extends BasePresenter<ISettingView> implements Use
                     }
 
                     @Override
-                    public void onError(int i, String s) {
+                    public void onError(int code, String message) {
                         LoadingManager.getInstance().dismissDialog();
                         // Reaches ISettingView.onError, which SettingActivity leaves empty.
                         if (isAttached()) {
-                            getView().onError(i, s);
+                            getView().onError(code, message);
                         }
                     }
                 });

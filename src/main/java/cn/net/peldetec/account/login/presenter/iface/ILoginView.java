@@ -28,7 +28,7 @@ public interface ILoginView extends DataCallback, TextChangeListeners.TextChange
     /**
      * The result arrives boxed as Integer, so an implementation may receive null.
      */
-    void onInsertSuccess(Integer integer);
+    void onInsertSuccess(Integer status);
 
     void onUploadDeviceSuccess(CheckResultBean checkResultBean);
 

@@ -19,7 +19,7 @@ public interface IMeView extends TabCallback {
 
     void onClickPrivacyEvent();
 
-    void onClickPachEvent();
+    void onClickPactEvent();
 
     void onClickCheckEvent();
     void onClickRowWorksEvent();
