@@ -143,7 +143,7 @@ public class ClockInDataBindingImpl extends ClockInDataBinding {
     protected void executeBindings() {
         mDirty = false;
         IClockInView view = mClockinView;
-        frameLayout.setOnClickListener(view == null ? null : v -> view.onCickClockInEvent());
+        frameLayout.setOnClickListener(view == null ? null : v -> view.onClickClockInEvent());
         ivClose.setOnClickListener(view == null ? null : v -> view.onClickCloseEvent());
         llStartworkClick.setOnClickListener(view == null ? null : v -> view.onClickStartWorkEvent());
         llOffworkClick.setOnClickListener(view == null ? null : v -> view.onClickOffWorkEvent());

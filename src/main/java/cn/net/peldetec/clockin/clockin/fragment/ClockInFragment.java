@@ -83,7 +83,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
     //Geofence
     private GeoFenceClient mGeoFenceClient;
     private static final String GEOFENCE_BROADCAST_ACTION = "cn.net.peldetec.geofence";
-    private boolean isRegBroadcase = false;
+    private boolean isRegBroadcast = false;
     //打卡配置
     private ClockInConfigBean clockInConfigBean;
     //当前连接wifi
@@ -106,7 +106,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
     private OddClockInBottomDialog oddClockInBottomDialog;
     private Runnable runnable = null;
     //防止一秒内重复刷新
-    private long doClickConnection = -1;
+    private long lastRefreshTime = -1;
 
     private final BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
@@ -160,7 +160,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
 
     @Override
     @SuppressLint("MissingPermission")
-    public void clickInSuccess(final String serverTime) {
+    public void clockInSuccess(final String serverTime) {
         String userName = SPUtils.getInstance("sp_account").getString("user_name", "");
         String hello = "";
         if (workFlag == 1) {
@@ -210,7 +210,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
         };
         //工号 100621 在此申请定位权限
         if (StringUtils.equals("100621", SPUtils.getInstance("sp_account").getString("user_staffno"))) {
-            reqeustLocation();
+            requestLocation();
         }
     }
 
@@ -296,7 +296,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
     }
 
     @Override
-    public void onCickClockInEvent() {
+    public void onClickClockInEvent() {
         if (doClockInCheck()) {
             getMVVMPresenter().getClockInTime(workFlag, null);
         }
@@ -357,25 +357,25 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                 ToastUtils.showShort(getString(R.string.clockin_error_servertime_null));
                 return;
             }
-            Date serTime = TimeUtils.string2Date(formatDateStr);
-            long locTime = System.currentTimeMillis();
-            if (serTime.getTime() > locTime && serTime.getTime() - locTime > 30 * 60_000) {
+            Date serverTime = TimeUtils.string2Date(formatDateStr);
+            long localTime = System.currentTimeMillis();
+            if (serverTime.getTime() > localTime && serverTime.getTime() - localTime > 30 * 60_000) {
                 ToastUtils.showShort(getString(R.string.clockin_error_servertime_notdiff));
                 return;
-            } else if (serTime.getTime() < locTime && locTime - serTime.getTime() > 30 * 60_000) {
+            } else if (serverTime.getTime() < localTime && localTime - serverTime.getTime() > 30 * 60_000) {
                 ToastUtils.showShort(getString(R.string.clockin_error_servertime_notdiff));
                 return;
             }
             //上次打卡状态为 612 或 616 时弹出补充说明弹窗
-            boolean isShowErroDialog = false;
+            boolean isShowErrorDialog = false;
             if (clockInTimeBean.getClockStatus() == 612) {
-                isShowErroDialog = true;
+                isShowErrorDialog = true;
                 workFlag = 1;
             } else if (clockInTimeBean.getClockStatus() == 616) {
-                isShowErroDialog = true;
+                isShowErrorDialog = true;
                 workFlag = 2;
             }
-            if (isShowErroDialog) {
+            if (isShowErrorDialog) {
                 final String tempFormatDateStr = formatDateStr;
                 oddClockInBottomDialog = new OddClockInBottomDialog(getActivity(), v -> {
                     if (v.getId() == R.id.rtv_enter) {
@@ -497,14 +497,14 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
 
     @Override
     public void onResume() {
-        if (System.currentTimeMillis() - doClickConnection > 1000) {
+        if (System.currentTimeMillis() - lastRefreshTime > 1000) {
             //刷新数据
             getMVVMPresenter().getClockInitData();
-            doClickConnection = System.currentTimeMillis();
+            lastRefreshTime = System.currentTimeMillis();
         }
         if (!StringUtils.equals("100621", SPUtils.getInstance("sp_account").getString("user_staffno"))) {
             //申请定位权限
-            reqeustLocation();
+            requestLocation();
         }
         super.onResume();
     }
@@ -582,13 +582,13 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
 
     @Override
     public void onStop() {
-        if (isRegBroadcase) {
+        if (isRegBroadcast) {
             try {
                 getContext().unregisterReceiver(broadcastReceiver);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            isRegBroadcase = false;
+            isRegBroadcast = false;
         }
         super.onStop();
     }
@@ -967,21 +967,21 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                     getViewDataBinding().tvClockTxt.setText(getString(R.string.clockin_clockmax_end_txt));
                 } else {
                     Calendar todayCale = Calendar.getInstance();
-                    Calendar morningeCale = null;
+                    Calendar morningCale = null;
                     //开始时间   自动换班时间-1秒 + 1天
                     if (!StringUtils.isEmpty(clockInConfigBean.getClockDayStartTime())) {
                         Date date = TimeUtils.string2Date(clockInConfigBean.getClockDayStartTime());
                         if (date != null) {
                             long differTime = date.getTime() - 1000 + 86400000;
-                            morningeCale = Calendar.getInstance();
-                            morningeCale.setTimeInMillis(differTime);
+                            morningCale = Calendar.getInstance();
+                            morningCale.setTimeInMillis(differTime);
                         }
                     }
                     //当前时间是否已过上班时间
                     Calendar curCalendar = todayCale;
                     long endWorkLongValue = -1;
                     if (!StringUtils.isEmpty(startStr) && startStr.contains(":")) {
-                        String array[] = startStr.split(":");
+                        String[] array = startStr.split(":");
                         if (array != null && array.length >= 2) {
                             Calendar endCalendar = Calendar.getInstance();
                             endCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(array[0]));
@@ -995,7 +995,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
                         getViewDataBinding().tvClockTxt.setText(getString(R.string.clockin_clockmax_end_txt));
                     } else {
                         long curTime = curCalendar.get(Calendar.HOUR_OF_DAY) * 60 * 60 + curCalendar.get(Calendar.MINUTE) * 60 + curCalendar.get(Calendar.SECOND);
-                        long moTime = morningeCale == null ? 0 : morningeCale.get(Calendar.HOUR_OF_DAY) * 60 * 60 + morningeCale.get(Calendar.MINUTE) * 60 + morningeCale.get(Calendar.SECOND);
+                        long moTime = morningCale == null ? 0 : morningCale.get(Calendar.HOUR_OF_DAY) * 60 * 60 + morningCale.get(Calendar.MINUTE) * 60 + morningCale.get(Calendar.SECOND);
                         if (curTime > moTime) {
                             workFlag = 1;
                             getViewDataBinding().tvClockTxt.setText(getString(R.string.clockin_clockmin_start_txt));
@@ -1015,7 +1015,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
         }
         mGeoFenceClient = new GeoFenceClient(Utils.getApp());
         //进入、离开、停留均触发
-        mGeoFenceClient.setActivateAction(7);
+        mGeoFenceClient.setActivateAction(GeoFenceClient.GEOFENCE_IN | GeoFenceClient.GEOFENCE_OUT | GeoFenceClient.GEOFENCE_STAYED);
         for (int i = 0; clockInConfigBean.getRangeList() != null && i < clockInConfigBean.getRangeList().size(); i++) {
             mGeoFenceClient.addGeoFence(new DPoint(clockInConfigBean.getRangeList().get(i).getLatitude(), clockInConfigBean.getRangeList().get(i).getLongitude()), clockInConfigBean.getRangeList().get(i).getRangeRadius(), "1");
         }
@@ -1025,14 +1025,14 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
     }
 
     private void initWifiChange(boolean is4g) {
-        if (isRegBroadcase)
+        if (isRegBroadcast)
             return;
         IntentFilter filter = new IntentFilter();
         filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         filter.addAction(GEOFENCE_BROADCAST_ACTION);
         if (is4g)
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        isRegBroadcase = true;
+        isRegBroadcast = true;
         getContext().registerReceiver(broadcastReceiver, filter);
     }
 
@@ -1107,7 +1107,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
     }
 
     //定位监听只在这里注册
-    private void reqeustLocation() {
+    private void requestLocation() {
         //开启定位监听
         if (!LocationUtil.isLocationEnabled(Utils.getApp())) {
             String doFailMsg = getString(R.string.clockin_4g_gpsoff);
@@ -1241,12 +1241,12 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
     private long clockInTime = -1;
 
     @Override
-    public void onGeoFenceCreateFinished(List<GeoFence> list, int i, String s) {
+    public void onGeoFenceCreateFinished(List<GeoFence> fences, int errorCode, String customId) {
 
     }
 
     public class TimerUtils extends CountDownTimer {
-        private TextView mTvTempView;
+        private TextView textView;
 
         /**
          * 构造方法
@@ -1254,16 +1254,16 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
          * @param millisInFuture 总时长
          * @param countDownInterval 间隔时长
          */
-        public TimerUtils(TextView mTvTempView, long millisInFuture, long countDownInterval) {
+        public TimerUtils(TextView textView, long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
-            this.mTvTempView = mTvTempView;
+            this.textView = textView;
         }
 
 
         @Override
         public void onTick(long millisUntilFinished) {//每隔countDownInterval毫秒刷新一次当前时间
-            if (null != mTvTempView) {
-                mTvTempView.setText(TimeUtils.date2String(new Date(), "HH:mm:ss"));
+            if (null != textView) {
+                textView.setText(TimeUtils.date2String(new Date(), "HH:mm:ss"));
             }
         }
 

@@ -31,7 +31,7 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
         LoadingManager.getInstance().showLoading(null);
         InstanceCache
                 .getInstance(ClockInModel.class)
-                .clockIn(address, latitude, longitude, accessPath, remarks, serverTime, this.getView().getLifecycleOwner(), new Callbacks.FullCallback<String>() {
+                .clockIn(address, latitude, longitude, accessPath, remarks, serverTime, getView().getLifecycleOwner(), new Callbacks.FullCallback<String>() {
 
                     // Cancel only closes the indicator; the view is not told.
                     @Override
@@ -43,7 +43,7 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
                     public void onError(int code, String msg) {
                         LoadingManager.getInstance().dismissDialog();
                         if (isAttached()) {
-                            ClockInPresenter.this.getView().onError(code, msg);
+                            getView().onError(code, msg);
                         }
                     }
 
@@ -51,7 +51,7 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
                     public void onSuccess(String data) {
                         LoadingManager.getInstance().dismissDialog();
                         if (!isAttached()) return;
-                        ClockInPresenter.this.getView().clickInSuccess(data);
+                        getView().clockInSuccess(data);
                     }
                 });
     }
@@ -62,11 +62,11 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
      */
     public void getClockInTime(int workOnFlag, final String filePath) {
         LoadingManager.getInstance().showLoading(null);
-        // Unlike getClockInitData, this staffNo is passed on without the h1.g check.
+        // Unlike getClockInitData, this staffNo is passed on without the empty check.
         String staffNo = SPUtils.getInstance("sp_account").getString("user_staffno");
         InstanceCache
                 .getInstance(ClockInModel.class)
-                .clockInTime(workOnFlag, staffNo, this.getView().getLifecycleOwner(), new Callbacks.FullCallback<ClockInTimeBean>() {
+                .clockInTime(workOnFlag, staffNo, getView().getLifecycleOwner(), new Callbacks.FullCallback<ClockInTimeBean>() {
 
                     @Override
                     public void onCancel() {
@@ -77,7 +77,7 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
                     public void onError(int code, String msg) {
                         LoadingManager.getInstance().dismissDialog();
                         if (isAttached()) {
-                            ClockInPresenter.this.getView().onError(code, msg);
+                            getView().onError(code, msg);
                         }
                     }
 
@@ -85,7 +85,7 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
                     public void onSuccess(ClockInTimeBean data) {
                         LoadingManager.getInstance().dismissDialog();
                         if (!isAttached()) return;
-                        ClockInPresenter.this.getView().getClockInTimeSuccess(data, filePath);
+                        getView().getClockInTimeSuccess(data, filePath);
                     }
                 });
     }
@@ -100,7 +100,7 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
         LoadingManager.getInstance().showLoading(null);
         InstanceCache
                 .getInstance(ClockInModel.class)
-                .initClock(staffNo, this.getView().getLifecycleOwner(), new Callbacks.FullCallback<ClockInConfigBean>() {
+                .initClock(staffNo, getView().getLifecycleOwner(), new Callbacks.FullCallback<ClockInConfigBean>() {
                     @Override
                     public void onCancel() {
                         LoadingManager.getInstance().dismissDialog();
@@ -110,7 +110,7 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
                     public void onError(int code, String msg) {
                         LoadingManager.getInstance().dismissDialog();
                         if (isAttached()) {
-                            ClockInPresenter.this.getView().onError(code, msg);
+                            getView().onError(code, msg);
                         }
                     }
 
@@ -118,7 +118,7 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
                     public void onSuccess(ClockInConfigBean data) {
                         LoadingManager.getInstance().dismissDialog();
                         if (!isAttached()) return;
-                        ClockInPresenter.this.getView().initClockInSuccess(data);
+                        getView().initClockInSuccess(data);
                     }
                 });
 
@@ -133,7 +133,7 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
         // No indicator is shown here. Only onCancel dismisses it; error and success leave it
         // untouched.
         InstanceCache.getInstance(ClockInModel.class)
-                .uploadFile(file, this.getView().getLifecycleOwner(), new Callbacks.FullCallback<UploadFileBean>() {
+                .uploadFile(file, getView().getLifecycleOwner(), new Callbacks.FullCallback<UploadFileBean>() {
 
                     @Override
                     public void onCancel() {
@@ -143,7 +143,7 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
                     @Override
                     public void onError(int code, String msg) {
                         if (isAttached()) {
-                            ClockInPresenter.this.getView().onError(code, msg);
+                            getView().onError(code, msg);
                         }
                     }
 
@@ -152,7 +152,7 @@ public class ClockInPresenter extends BasePresenter<IClockInView> implements Use
                         // remarks and clockTime are not uploaded; they are passed back through
                         // uploadFileSuccess.
                         if (!isAttached()) return;
-                        ClockInPresenter.this.getView().uploadFileSuccess(data, remarks, clockTime);
+                        getView().uploadFileSuccess(data, remarks, clockTime);
                     }
                 });
     }

@@ -60,8 +60,7 @@ public class LargePictureActivity extends BaseActivity<ILargePictureView, LargeP
         getViewDataBinding().include.titleText.setVisibility(View.VISIBLE);
         getViewDataBinding().include.titleText.setText(getString(R.string.largepicture_title));
 
-        // Loading is skipped whenever h1.g returns true for picPath, and the photo view then stays
-        // empty.
+        // Loading is skipped when picPath is empty, and the photo view then stays empty.
         if (!StringUtils.isEmpty(picPath)) {
             ImageLoader.displayDrawable(this, getViewDataBinding().photoview, picPath);
         }

@@ -90,9 +90,8 @@ public class AMapActivity extends BaseActivity<IAmapView, AMapPresenter, AMapDat
     }
 
     private void initMap() {
-        MyLocationStyle myLocationStyle;
-        myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
-        myLocationStyle.myLocationType(2);
+        MyLocationStyle myLocationStyle = new MyLocationStyle();//初始化定位蓝点样式类
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW);
         //定位间隔时间
         myLocationStyle.interval(2500);
         myLocationStyle.showMyLocation(true);

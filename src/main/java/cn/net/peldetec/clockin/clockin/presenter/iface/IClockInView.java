@@ -19,7 +19,7 @@ public interface IClockInView extends TabCallback, UserPrefKeys {
 
     void onClickOpenResultEvent();
 
-    void onCickClockInEvent();
+    void onClickClockInEvent();
 
     void onClickCloseEvent();
 
@@ -31,7 +31,7 @@ public interface IClockInView extends TabCallback, UserPrefKeys {
 
     void getClockInTimeSuccess(ClockInTimeBean bean, String filePath);
 
-    void clickInSuccess(String data);
+    void clockInSuccess(String data);
 
     /**
      * remarks and time are the values given to ClockInPresenter.uploadFile, returned unchanged.
