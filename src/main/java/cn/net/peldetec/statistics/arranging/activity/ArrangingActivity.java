@@ -39,8 +39,7 @@ public class ArrangingActivity extends BaseActivity<IArrangingView, ArrangingPre
         char[] status = null;
         int calendarLen = 0;
         boolean clear = false;
-        // A null bean, or a string that h1.g rejects, leaves status null and takes the blank
-        // branch below.
+        // A null bean, or an empty string, leaves status null and takes the blank branch below.
         if (arrangingBean != null && !StringUtils.isEmpty(arrangingBean.getStatusBitStr())) {
             status = arrangingBean.getStatusBitStr().toCharArray();
         }
@@ -192,8 +191,7 @@ public class ArrangingActivity extends BaseActivity<IArrangingView, ArrangingPre
             }
             getViewDataBinding().calendarView.setSchemeDate(map);
         } else {
-            // For other codes, a toast appears only when h1.g returns false for the handled
-            // message.
+            // For other codes, a toast appears only when the handled message is not empty.
             String error = ResultCode.handleError(code, desc);
             if (!StringUtils.isEmpty(error)) {
                 ToastUtils.showShort(error);

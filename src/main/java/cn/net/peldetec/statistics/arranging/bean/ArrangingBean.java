@@ -34,7 +34,7 @@ public class ArrangingBean implements Serializable {
     private long statusBit;
     /**
      * One character per day, starting at day 1. The screen marks '1' and '0' and leaves any other
-     * character unmarked. A null or empty value, or one that h1.g rejects, shows a blank month. A
+     * character unmarked. A null or empty value shows a blank month. A
      * string longer than the month is not cut to the month length.
      */
     private String statusBitStr;

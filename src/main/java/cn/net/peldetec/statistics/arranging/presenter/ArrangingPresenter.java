@@ -49,7 +49,7 @@ public class ArrangingPresenter extends BasePresenter<IArrangingView> implements
         // dismiss it: the early return below and all three callbacks do.
         LoadingManager.getInstance().showLoading(null);
         String staffcode = SPUtils.getInstance("sp_account").getString("user_staffno");
-        // If staffcode fails the h1.g check, close the dialog and make no request.
+        // If staffcode is empty, close the dialog and make no request.
         if(StringUtils.isEmpty(staffcode)){
             LoadingManager.getInstance().dismissDialog();
             return;

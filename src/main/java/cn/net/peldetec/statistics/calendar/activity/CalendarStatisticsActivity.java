@@ -136,17 +136,17 @@ public class CalendarStatisticsActivity
         if (calendarStatusBeanList != null) {
             Map<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
             for (int i = 0; i < calendarStatusBeanList.size(); i++) {
-                // Null entries and entries whose time fails the StringUtils.g check are skipped.
+                // Null entries and entries with an empty time are skipped.
                 if(calendarStatusBeanList.get(i)!=null&&!StringUtils.isEmpty(calendarStatusBeanList.get(i).getTime())) {
                     Date date=TimeUtils.string2Date(calendarStatusBeanList.get(i).getTime(),"yyyy-MM-dd");
-                    java.util.Calendar curObj = java.util.Calendar.getInstance();
-                    curObj.setTime(date);
+                    java.util.Calendar day = java.util.Calendar.getInstance();
+                    day.setTime(date);
                     com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
-                    calendar.setYear(curObj.get(java.util.Calendar.YEAR));
+                    calendar.setYear(day.get(java.util.Calendar.YEAR));
                     // The calendar view's month is 1-based, so the 0-based java.util.Calendar
                     // month gets +1.
-                    calendar.setMonth(curObj.get(java.util.Calendar.MONTH) + 1);
-                    calendar.setDay(curObj.get(java.util.Calendar.DAY_OF_MONTH));
+                    calendar.setMonth(day.get(java.util.Calendar.MONTH) + 1);
+                    calendar.setDay(day.get(java.util.Calendar.DAY_OF_MONTH));
                     // Only status 611 and 0 set a scheme. Any other status is added without scheme
                     // text or colour.
                     if (calendarStatusBeanList.get(i).getClockStatus() == 611) {
@@ -204,8 +204,8 @@ public class CalendarStatisticsActivity
                     clockInStatusAdapter.loadRestLayout();
                 }
             } else {
-                // The manager rule text is used only when both begin and end time pass the
-                // StringUtils.g check. Otherwise the fixed hours are shown as "begin~end".
+                // The manager rule text is used only when both begin and end time are empty.
+                // Otherwise the fixed hours are shown as "begin~end".
                 if (StringUtils.isEmpty(calendarDayBean.getWorkBeginTime())&&StringUtils.isEmpty(calendarDayBean.getWorkEndTime())){
                     getViewDataBinding().tvRule.setText(getString(R.string.statistics_manager_rule));
                 }else{
@@ -281,7 +281,7 @@ public class CalendarStatisticsActivity
 
     @Override
     public void onError(int code, String msg) {
-        // A toast appears only when the handled message passes the StringUtils.g check.
+        // A toast appears only when the handled message is not empty.
         String errMsg = ResultCode.handleError(code, msg);
         if (!StringUtils.isEmpty(errMsg)) {
             ToastUtils.showShort(errMsg);
@@ -330,29 +330,29 @@ public class CalendarStatisticsActivity
     }
 
     @Override
-    public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean b) {
-        // Only year, month and day are set, so curObj keeps the current time of day.
-        java.util.Calendar curObj = java.util.Calendar.getInstance();
-        curObj.set(java.util.Calendar.YEAR, calendar.getYear());
+    public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
+        // Only year, month and day are set, so selectedDay keeps the current time of day.
+        java.util.Calendar selectedDay = java.util.Calendar.getInstance();
+        selectedDay.set(java.util.Calendar.YEAR, calendar.getYear());
         // Converts the view's 1-based month to java.util.Calendar's 0-based one, e.g. 3 becomes 2.
-        curObj.set(java.util.Calendar.MONTH, calendar.getMonth()-1);
-        curObj.set(java.util.Calendar.DAY_OF_MONTH, calendar.getDay());
-        clockInStatusAdapter.setTime(curObj);
+        selectedDay.set(java.util.Calendar.MONTH, calendar.getMonth()-1);
+        selectedDay.set(java.util.Calendar.DAY_OF_MONTH, calendar.getDay());
+        clockInStatusAdapter.setTime(selectedDay);
         // The month label follows the selected day, which becomes curCalendar; for a day of another
         // month, that month's totals replace the ones left behind.
         getViewDataBinding().tvMonthnum.setText("(" + calendar.getMonth() + "月)");
 
-        String startDate= TimeUtils.date2String(getMVVMPresenter().getMinDayByTime(curObj).getTime(),"yyyy-MM-dd");
-        String endDate= TimeUtils.date2String(getMVVMPresenter().getMaxDayByTime(curObj).getTime(),"yyyy-MM-dd");
-        if (curObj.get(java.util.Calendar.YEAR) != curCalendar.get(java.util.Calendar.YEAR)
-                || curObj.get(java.util.Calendar.MONTH) != curCalendar.get(java.util.Calendar.MONTH)) {
+        String startDate= TimeUtils.date2String(getMVVMPresenter().getMinDayByTime(selectedDay).getTime(),"yyyy-MM-dd");
+        String endDate= TimeUtils.date2String(getMVVMPresenter().getMaxDayByTime(selectedDay).getTime(),"yyyy-MM-dd");
+        if (selectedDay.get(java.util.Calendar.YEAR) != curCalendar.get(java.util.Calendar.YEAR)
+                || selectedDay.get(java.util.Calendar.MONTH) != curCalendar.get(java.util.Calendar.MONTH)) {
             getMVVMPresenter().getClockHistoryCountByMonth(startDate, endDate);
         }
-        curCalendar = getMVVMPresenter().clearHms((java.util.Calendar) curObj.clone());
+        curCalendar = getMVVMPresenter().clearHms((java.util.Calendar) selectedDay.clone());
         // Refreshes the scheme marks for the range around the selected day.
-        getMVVMPresenter().getClockHistoryCountStausByTime(startDate,endDate);
+        getMVVMPresenter().getClockHistoryCountStatusByTime(startDate,endDate);
         // The same date is passed as start and end to fetch a single day's details.
-        getMVVMPresenter().getClockHistraryByDay(TimeUtils.date2String(curObj.getTime(),"yyyy-MM-dd"),TimeUtils.date2String(curObj.getTime(),"yyyy-MM-dd"));
+        getMVVMPresenter().getClockHistoryByDay(TimeUtils.date2String(selectedDay.getTime(),"yyyy-MM-dd"),TimeUtils.date2String(selectedDay.getTime(),"yyyy-MM-dd"));
     }
 
     @Override
@@ -391,7 +391,6 @@ public class CalendarStatisticsActivity
         // curCalendar is replaced only for request 1001 with RESULT_OK and a "CurCalendar" extra.
         // Any other result leaves the page as it was.
         if (requestCode == 1001) {
-            getActivity();
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null && data.getExtras() != null) {
                     if (data.getExtras().containsKey("CurCalendar")) {
@@ -405,8 +404,8 @@ public class CalendarStatisticsActivity
                         // Reloads the totals, the scheme marks and the day list for the returned
                         // month, whose bounds are shared by the first two requests.
                         getMVVMPresenter().getClockHistoryCountByMonth(startDate,endDate);
-                        getMVVMPresenter().getClockHistoryCountStausByTime(startDate,endDate);
-                        getMVVMPresenter().getClockHistraryByDay(TimeUtils.date2String(curCalendar.getTime(),"yyyy-MM-dd"),TimeUtils.date2String(curCalendar.getTime(),"yyyy-MM-dd"));
+                        getMVVMPresenter().getClockHistoryCountStatusByTime(startDate,endDate);
+                        getMVVMPresenter().getClockHistoryByDay(TimeUtils.date2String(curCalendar.getTime(),"yyyy-MM-dd"),TimeUtils.date2String(curCalendar.getTime(),"yyyy-MM-dd"));
                     }
                 }
             }

@@ -298,9 +298,9 @@ public class CalendarStatisticsFragment extends BaseDataBindingFragment<ICalenda
                     getViewDataBinding().calendarView.scrollToCalendar(curCalendar.get(Calendar.YEAR), (curCalendar.get(Calendar.MONTH) + 1),
                             curCalendar.get(Calendar.DATE));
                     getMVVMPresenter().getClockHistoryCountByMonth(minDayTime, maxDayTime);
-                    getMVVMPresenter().getClockHistoryCountStausByTime(minDayTime, maxDayTime);
+                    getMVVMPresenter().getClockHistoryCountStatusByTime(minDayTime, maxDayTime);
                     // The day query passes the same date as both start and end.
-                    getMVVMPresenter().getClockHistraryByDay(TimeUtils.date2String(curCalendar.getTime(), "yyyy-MM-dd"), TimeUtils.date2String(curCalendar.getTime(), "yyyy-MM-dd"));
+                    getMVVMPresenter().getClockHistoryByDay(TimeUtils.date2String(curCalendar.getTime(), "yyyy-MM-dd"), TimeUtils.date2String(curCalendar.getTime(), "yyyy-MM-dd"));
                 }
             }
         }
@@ -314,25 +314,25 @@ public class CalendarStatisticsFragment extends BaseDataBindingFragment<ICalenda
      */
     @Override
     public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
-        // This local shadows the field; the field, sent to the detail screens, takes the selected
-        // date with its time of day cleared.
-        java.util.Calendar curCalendar = java.util.Calendar.getInstance();
-        curCalendar.set(java.util.Calendar.YEAR, calendar.getYear());
+        // The field, sent to the detail screens, takes the selected date with its time of day
+        // cleared.
+        java.util.Calendar selectedDay = java.util.Calendar.getInstance();
+        selectedDay.set(java.util.Calendar.YEAR, calendar.getYear());
         // Converts the view's 1-based month back to the 0-based Calendar month.
-        curCalendar.set(java.util.Calendar.MONTH, calendar.getMonth() - 1);
-        curCalendar.set(java.util.Calendar.DATE, calendar.getDay());
-        clockInStatusAdapter.setTime(curCalendar);
+        selectedDay.set(java.util.Calendar.MONTH, calendar.getMonth() - 1);
+        selectedDay.set(java.util.Calendar.DATE, calendar.getDay());
+        clockInStatusAdapter.setTime(selectedDay);
         getViewDataBinding().tvMonthnum.setText("(" + calendar.getMonth() + "月)");
-        String minDayTime = TimeUtils.date2String(getMVVMPresenter().getMinDayByTime(curCalendar).getTime(), "yyyy-MM-dd");
-        String maxDayTime = TimeUtils.date2String(getMVVMPresenter().getMaxDayByTime(curCalendar).getTime(), "yyyy-MM-dd");
+        String minDayTime = TimeUtils.date2String(getMVVMPresenter().getMinDayByTime(selectedDay).getTime(), "yyyy-MM-dd");
+        String maxDayTime = TimeUtils.date2String(getMVVMPresenter().getMaxDayByTime(selectedDay).getTime(), "yyyy-MM-dd");
         // For a day of another month, that month's totals replace the ones left behind.
-        if (curCalendar.get(java.util.Calendar.YEAR) != this.curCalendar.get(java.util.Calendar.YEAR)
-                || curCalendar.get(java.util.Calendar.MONTH) != this.curCalendar.get(java.util.Calendar.MONTH)) {
+        if (selectedDay.get(java.util.Calendar.YEAR) != curCalendar.get(java.util.Calendar.YEAR)
+                || selectedDay.get(java.util.Calendar.MONTH) != curCalendar.get(java.util.Calendar.MONTH)) {
             getMVVMPresenter().getClockHistoryCountByMonth(minDayTime, maxDayTime);
         }
-        this.curCalendar = getMVVMPresenter().clearHms((java.util.Calendar) curCalendar.clone());
-        getMVVMPresenter().getClockHistoryCountStausByTime(minDayTime, maxDayTime);
-        getMVVMPresenter().getClockHistraryByDay(TimeUtils.date2String(curCalendar.getTime(), "yyyy-MM-dd"), TimeUtils.date2String(curCalendar.getTime(), "yyyy-MM-dd"));
+        curCalendar = getMVVMPresenter().clearHms((java.util.Calendar) selectedDay.clone());
+        getMVVMPresenter().getClockHistoryCountStatusByTime(minDayTime, maxDayTime);
+        getMVVMPresenter().getClockHistoryByDay(TimeUtils.date2String(selectedDay.getTime(), "yyyy-MM-dd"), TimeUtils.date2String(selectedDay.getTime(), "yyyy-MM-dd"));
     }
 
     @Override
@@ -398,8 +398,8 @@ public class CalendarStatisticsFragment extends BaseDataBindingFragment<ICalenda
                     getViewDataBinding().calendarView.scrollToCalendar(curCalendar.get(Calendar.YEAR), (curCalendar.get(Calendar.MONTH) + 1),
                             curCalendar.get(Calendar.DATE));
                     getMVVMPresenter().getClockHistoryCountByMonth(minDayTime, maxDayTime);
-                    getMVVMPresenter().getClockHistoryCountStausByTime(minDayTime, maxDayTime);
-                    getMVVMPresenter().getClockHistraryByDay(TimeUtils.date2String(curCalendar.getTime(), "yyyy-MM-dd"), TimeUtils.date2String(curCalendar.getTime(), "yyyy-MM-dd"));
+                    getMVVMPresenter().getClockHistoryCountStatusByTime(minDayTime, maxDayTime);
+                    getMVVMPresenter().getClockHistoryByDay(TimeUtils.date2String(curCalendar.getTime(), "yyyy-MM-dd"), TimeUtils.date2String(curCalendar.getTime(), "yyyy-MM-dd"));
                 }
                 break;
         }

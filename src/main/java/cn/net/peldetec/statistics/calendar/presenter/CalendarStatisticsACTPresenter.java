@@ -69,7 +69,7 @@ public class CalendarStatisticsACTPresenter extends BasePresenter<ICalendarStati
     /**
      * Same flow as getClockHistoryCountByMonth, but it returns a status list for the range.
      */
-    public void getClockHistoryCountStausByTime(String startTime,String endTime) {
+    public void getClockHistoryCountStatusByTime(String startTime,String endTime) {
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
             ToastUtils.showShort(R.string.common_error);
             return;
@@ -104,7 +104,7 @@ public class CalendarStatisticsACTPresenter extends BasePresenter<ICalendarStati
     /**
      * Same flow; it returns the detail for one day.
      */
-    public void getClockHistraryByDay(String startTime,String endTime) {
+    public void getClockHistoryByDay(String startTime,String endTime) {
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
             ToastUtils.showShort(R.string.common_error);
             return;

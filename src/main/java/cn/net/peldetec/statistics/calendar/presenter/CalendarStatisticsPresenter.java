@@ -67,7 +67,7 @@ public class CalendarStatisticsPresenter extends BasePresenter<ICalendarStatisti
     /**
      * Same flow as the monthly call, but it returns a status list.
      */
-    public void getClockHistoryCountStausByTime(String startTime,String endTime) {
+    public void getClockHistoryCountStatusByTime(String startTime,String endTime) {
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
             ToastUtils.showShort(R.string.common_error);
             return;
@@ -102,7 +102,7 @@ public class CalendarStatisticsPresenter extends BasePresenter<ICalendarStatisti
     /**
      * Same flow; it returns one day's detail.
      */
-    public void getClockHistraryByDay(String startTime,String endTime) {
+    public void getClockHistoryByDay(String startTime,String endTime) {
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_NO) {
             ToastUtils.showShort(R.string.common_error);
             return;

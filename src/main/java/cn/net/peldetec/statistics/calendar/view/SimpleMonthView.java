@@ -38,7 +38,7 @@ public class SimpleMonthView extends MonthView {
         mTextPaint.setAntiAlias(true);
         mTextPaint.setFakeBoldText(true);
 
-        mCurDayTxtPaint.setColor(-0x1);
+        mCurDayTxtPaint.setColor(Color.WHITE);
         mCurDayTxtPaint.setAntiAlias(true);
         mCurDayTxtPaint.setFakeBoldText(true);
 

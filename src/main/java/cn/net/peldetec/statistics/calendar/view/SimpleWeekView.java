@@ -36,7 +36,7 @@ public class SimpleWeekView extends WeekView {
         mTextPaint.setAntiAlias(true);
         mTextPaint.setFakeBoldText(true);
 
-        mCurDayTxtPaint.setColor(-0x1);
+        mCurDayTxtPaint.setColor(Color.WHITE);
         mCurDayTxtPaint.setAntiAlias(true);
         mCurDayTxtPaint.setFakeBoldText(true);
 

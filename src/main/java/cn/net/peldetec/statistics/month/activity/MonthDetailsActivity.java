@@ -78,8 +78,7 @@ public class MonthDetailsActivity extends BaseActivity<IMonthDetailsView, MonthD
     private void loadAttendanceToView(AttendanceRecordBean attendanceRecordBean, boolean isInit) {
         // The six rows are built only once. The adapter keeps this same list, so later changes to
         // the rows appear after notifyDataSetChanged.
-        List<RootNodeBean> rootNodeBeans = roots;
-        if (rootNodeBeans == null) {
+        if (roots == null) {
             roots = new ArrayList<>();
             roots.add(new RootNodeBean("出勤天数", "0天", false, null));
             roots.add(new RootNodeBean("请假天数", "0天", false, null));
@@ -99,9 +98,9 @@ public class MonthDetailsActivity extends BaseActivity<IMonthDetailsView, MonthD
                 // Rows 0, 1 and 5 count days (天); the others count times (次). This must stay in
                 // step with the labels made above.
                 if (i == 0 || i == 1 || i == 5) {
-                    roots.get(i).setTimers("0天");
+                    roots.get(i).setTimes("0天");
                 } else {
-                    roots.get(i).setTimers("0次");
+                    roots.get(i).setTimes("0次");
                 }
             }
         } else {
@@ -113,7 +112,7 @@ public class MonthDetailsActivity extends BaseActivity<IMonthDetailsView, MonthD
                 switch (i) {
                     case 0:
                         //出勤天数
-                        roots.get(i).setTimers(df.format(attendanceRecordBean.getWorkDays()) + "天");
+                        roots.get(i).setTimes(df.format(attendanceRecordBean.getWorkDays()) + "天");
                         if (attendanceRecordBean.getStaffAttendDays() == null || attendanceRecordBean.getStaffAttendDays().size() == 0) {
                             childNodeBeans = null;
                             break;
@@ -138,7 +137,7 @@ public class MonthDetailsActivity extends BaseActivity<IMonthDetailsView, MonthD
                         break;
                     case 1:
                         //请假天数
-                        roots.get(i).setTimers(df.format(attendanceRecordBean.getRestDays()) + "天");
+                        roots.get(i).setTimes(df.format(attendanceRecordBean.getRestDays()) + "天");
                         if (attendanceRecordBean.getStaffAttendRestDays() == null || attendanceRecordBean.getStaffAttendRestDays().size() == 0) {
                             childNodeBeans = null;
                             break;
@@ -159,7 +158,7 @@ public class MonthDetailsActivity extends BaseActivity<IMonthDetailsView, MonthD
                         break;
                     case 2:
                         //迟到次数
-                        roots.get(i).setTimers(df.format(attendanceRecordBean.getLateTimes()) + "次");
+                        roots.get(i).setTimes(df.format(attendanceRecordBean.getLateTimes()) + "次");
                         if (attendanceRecordBean.getStaffAttendLateDays() == null || attendanceRecordBean.getStaffAttendLateDays().size() == 0) {
                             childNodeBeans = null;
                             break;
@@ -172,7 +171,7 @@ public class MonthDetailsActivity extends BaseActivity<IMonthDetailsView, MonthD
                         break;
                     case 3:
                         //早退次数
-                        roots.get(i).setTimers(df.format(attendanceRecordBean.getLeaveEarlyTimes()) + "次");
+                        roots.get(i).setTimes(df.format(attendanceRecordBean.getLeaveEarlyTimes()) + "次");
                         if (attendanceRecordBean.getStaffLeaveEarlyDays() == null || attendanceRecordBean.getStaffLeaveEarlyDays().size() == 0) {
                             childNodeBeans = null;
                             break;
@@ -185,7 +184,7 @@ public class MonthDetailsActivity extends BaseActivity<IMonthDetailsView, MonthD
                         break;
                     case 4:
                         //缺卡次数
-                        roots.get(i).setTimers(df.format(attendanceRecordBean.getCardMissingTimes()) + "次");
+                        roots.get(i).setTimes(df.format(attendanceRecordBean.getCardMissingTimes()) + "次");
                         if (attendanceRecordBean.getCardMissingDays() == null || attendanceRecordBean.getCardMissingDays().size() == 0) {
                             childNodeBeans = null;
                             break;
@@ -198,7 +197,7 @@ public class MonthDetailsActivity extends BaseActivity<IMonthDetailsView, MonthD
                         break;
                     case 5:
                         //旷工天数
-                        roots.get(i).setTimers(df.format(attendanceRecordBean.getAbsenteeismTimes()) + "天");
+                        roots.get(i).setTimes(df.format(attendanceRecordBean.getAbsenteeismTimes()) + "天");
                         if (attendanceRecordBean.getAbsenteeismDays() == null || attendanceRecordBean.getAbsenteeismDays().size() == 0) {
                             childNodeBeans = null;
                             break;
@@ -376,16 +375,16 @@ public class MonthDetailsActivity extends BaseActivity<IMonthDetailsView, MonthD
     }
 
     @Override
-    public void onCheckedChangeEvent(RadioGroup radioGroup, int i) {
+    public void onCheckedChangeEvent(RadioGroup radioGroup, int checkedId) {
         String startTime = "";
         String endTime = "";
         // Week mode asks for the week around curCalendar and shows it as "MM.dd-MM.dd", for
         // example "05.06-05.12". Any other id falls back to the month range shown as "yyyy-MM".
-        if (i == R.id.rrb_week) {
+        if (checkedId == R.id.rrb_week) {
             Calendar weekStartTime = getMVVMPresenter().getWeekStartTime(curCalendar);
             Calendar weekEndTime = getMVVMPresenter().getWeekEndTime(curCalendar);
-            startTime = getMVVMPresenter().getReuqetFormat(weekStartTime);
-            endTime = getMVVMPresenter().getReuqetFormat(weekEndTime);
+            startTime = getMVVMPresenter().getRequestFormat(weekStartTime);
+            endTime = getMVVMPresenter().getRequestFormat(weekEndTime);
             getViewDataBinding().tvTime.setText(TimeUtils.date2String(weekStartTime.getTime(), "MM.dd") + "-" + TimeUtils.date2String(weekEndTime.getTime(), "MM.dd"));
         } else {
             startTime = getMVVMPresenter().getMonthStartTime(curCalendar);
@@ -421,8 +420,8 @@ public class MonthDetailsActivity extends BaseActivity<IMonthDetailsView, MonthD
             //周
             Calendar weekStartTime = getMVVMPresenter().getWeekStartTime(curCalendar);
             Calendar weekEndTime = getMVVMPresenter().getWeekEndTime(curCalendar);
-            startTime = getMVVMPresenter().getReuqetFormat(weekStartTime);
-            endTime = getMVVMPresenter().getReuqetFormat(weekEndTime);
+            startTime = getMVVMPresenter().getRequestFormat(weekStartTime);
+            endTime = getMVVMPresenter().getRequestFormat(weekEndTime);
             getViewDataBinding().tvTime.setText(TimeUtils.date2String(weekStartTime.getTime(), "MM.dd") + "-" + TimeUtils.date2String(weekEndTime.getTime(), "MM.dd"));
         }
         // Expanded rows are closed before the new range is requested, because the old children
@@ -467,8 +466,8 @@ public class MonthDetailsActivity extends BaseActivity<IMonthDetailsView, MonthD
             //周
             Calendar weekStartTime = getMVVMPresenter().getWeekStartTime(curCalendar);
             Calendar weekEndTime = getMVVMPresenter().getWeekEndTime(curCalendar);
-            startTime = getMVVMPresenter().getReuqetFormat(weekStartTime);
-            endTime = getMVVMPresenter().getReuqetFormat(weekEndTime);
+            startTime = getMVVMPresenter().getRequestFormat(weekStartTime);
+            endTime = getMVVMPresenter().getRequestFormat(weekEndTime);
             getViewDataBinding().tvTime.setText(TimeUtils.date2String(weekStartTime.getTime(), "MM.dd") + "-" + TimeUtils.date2String(weekEndTime.getTime(), "MM.dd"));
         }
 
@@ -502,7 +501,7 @@ public class MonthDetailsActivity extends BaseActivity<IMonthDetailsView, MonthD
     }
 
     @Override
-    public <M> void onData(String action, M m) {
+    public <M> void onData(String action, M data) {
 
     }
 

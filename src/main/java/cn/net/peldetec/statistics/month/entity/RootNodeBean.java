@@ -16,13 +16,13 @@ public class RootNodeBean extends BaseExpandNode {
    * 考勤项，考勤次数，子节点数据
    */
   private String name;
-  private String timers;
+  private String times;
   private boolean isWarning = false;
   private List<BaseNode> childNodeBeans;
 
-  public RootNodeBean(String name, String timers, boolean isWarning, List<BaseNode> childNodeBeans) {
+  public RootNodeBean(String name, String times, boolean isWarning, List<BaseNode> childNodeBeans) {
     this.name = name;
-    this.timers = timers;
+    this.times = times;
     this.isWarning = isWarning;
     this.childNodeBeans = childNodeBeans;
   }
@@ -41,8 +41,8 @@ public class RootNodeBean extends BaseExpandNode {
     return name;
   }
 
-  public String getTimers() {
-    return timers;
+  public String getTimes() {
+    return times;
   }
 
   public boolean isWarning() {
@@ -57,8 +57,8 @@ public class RootNodeBean extends BaseExpandNode {
     this.name = name;
   }
 
-  public void setTimers(String timers) {
-    this.timers = timers;
+  public void setTimes(String times) {
+    this.times = times;
   }
 
   public void setWarning(boolean warning) {

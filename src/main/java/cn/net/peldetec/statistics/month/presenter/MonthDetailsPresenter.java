@@ -30,8 +30,8 @@ public class MonthDetailsPresenter extends BasePresenter<IMonthDetailsView> impl
      * @return
      */
     public boolean checkMonthAdd(Calendar mCalendar) {
-        boolean b = false;
-        Calendar calendar_now = clearHms(Calendar.getInstance());//当前指定日期
+        boolean canAdd = false;
+        Calendar calendarNow = clearHms(Calendar.getInstance());//当前指定日期
         // Copies the selected time into a new Calendar so clearHms does not change the caller's
         // instance.
         Calendar calendar = Calendar.getInstance();
@@ -41,12 +41,12 @@ public class MonthDetailsPresenter extends BasePresenter<IMonthDetailsView> impl
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
 
-        int now_year = calendar_now.get(Calendar.YEAR);
-        int now_month = calendar_now.get(Calendar.MONTH);
-        if (year < now_year || month < now_month) {//选中的日期小于当日日期，月视图可以选下个月查看
-            b = true;
+        int nowYear = calendarNow.get(Calendar.YEAR);
+        int nowMonth = calendarNow.get(Calendar.MONTH);
+        if (year < nowYear || month < nowMonth) {//选中的日期小于当日日期，月视图可以选下个月查看
+            canAdd = true;
         }
-        return b;
+        return canAdd;
     }
 
     /**
@@ -55,7 +55,7 @@ public class MonthDetailsPresenter extends BasePresenter<IMonthDetailsView> impl
      * @return
      */
     public boolean checkWeekAdd(Calendar mCalendar){
-        Calendar calendar_now = clearHms(Calendar.getInstance());//当前指定日期
+        Calendar calendarNow = clearHms(Calendar.getInstance());//当前指定日期
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(mCalendar.getTime());//选中的日期
         calendar = clearHms(calendar);
@@ -68,7 +68,7 @@ public class MonthDetailsPresenter extends BasePresenter<IMonthDetailsView> impl
         //所选的一周为选定的本周的后一周（在前面已经将calendar指定到选定的当天，今日）
         calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 7);
         //判断上面的到选定的当天是否在当前日期的后面
-        if (calendar.after(calendar_now)) {
+        if (calendar.after(calendarNow)) {
             return false;
         } else {
             return true;
@@ -150,10 +150,9 @@ public class MonthDetailsPresenter extends BasePresenter<IMonthDetailsView> impl
      * @param calendar
      * @return
      */
-    public String getReuqetFormat(Calendar calendar) {
+    public String getRequestFormat(Calendar calendar) {
         // Example: 20 Feb 2022 at any time of day gives "2022-02-20".
-        String strDate = TimeUtils.date2String(calendar.getTime(), "yyyy-MM-dd");
-        return strDate;
+        return TimeUtils.date2String(calendar.getTime(), "yyyy-MM-dd");
     }
     /**
      * @return 获取本周开始时间
@@ -193,9 +192,7 @@ public class MonthDetailsPresenter extends BasePresenter<IMonthDetailsView> impl
         mStartDate.setTimeInMillis(mCalendar.getTimeInMillis() );
         // Example: any day in February 2022 gives "2022-02-01".
         mStartDate.set(Calendar.DAY_OF_MONTH, 1);
-        String mStartTime = TimeUtils.date2String(mStartDate.getTime(), "yyyy-MM-dd");
-
-        return mStartTime;
+        return TimeUtils.date2String(mStartDate.getTime(), "yyyy-MM-dd");
     }
 
     /**
@@ -219,9 +216,7 @@ public class MonthDetailsPresenter extends BasePresenter<IMonthDetailsView> impl
             mEndDate = mToday;
         }
 
-        String mEndTime = TimeUtils.date2String(mEndDate.getTime(), "yyyy-MM-dd");
-
-        return mEndTime;
+        return TimeUtils.date2String(mEndDate.getTime(), "yyyy-MM-dd");
     }
 
 }

@@ -46,7 +46,7 @@ public class RootNodeProvider extends BaseNodeProvider {
     RootNodeBean entity = (RootNodeBean) baseNode;
     baseViewHolder.setText(R.id.tv_rootname, entity.getName());
     final TextView textView = baseViewHolder.getView(R.id.tv_roottimes);
-    textView.setText(entity.getTimers());
+    textView.setText(entity.getTimes());
     // The color is set in both branches so a reused row does not keep the warning color.
     if (entity.isWarning()) {
       textView.setTextColor(ContextCompat.getColor(Utils.getApp(), R.color.warningText));
