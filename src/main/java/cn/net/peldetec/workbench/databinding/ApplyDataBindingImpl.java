@@ -142,7 +142,7 @@ public class ApplyDataBindingImpl extends ApplyDataBinding implements OnClickLis
                 applyView = mApplyView;
                 applyViewJavaLangObjectNull = (applyView) != (null);
                 if (applyViewJavaLangObjectNull) {
-                    applyView.onClickWordDayEvent();
+                    applyView.onClickWorkDayEvent();
                 }
                 break;
             }

@@ -74,7 +74,7 @@ public class ApplyFragment extends BaseDataBindingFragment<IApplyView, ApplyPres
     }
 
     @Override
-    public void onClickWordDayEvent() {
+    public void onClickWorkDayEvent() {
         RouterHelper.navigateTo("/statistics/act/arrangingActivity");
     }
 

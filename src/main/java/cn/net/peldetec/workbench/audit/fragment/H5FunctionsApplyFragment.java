@@ -133,11 +133,11 @@ public class H5FunctionsApplyFragment extends BaseDataBindingFragment<IH5Functio
     protected void loadUrl() {
         changeWebViewStatus(1);
         // the page address depends on the configured environment
-        if (ServerConfig.environment.intValue() == 5) {
+        if (ServerConfig.environment == 5) {
             getViewDataBinding().webView.loadUrl(ServerConfig.localize("https://m.app.example/"));
-        } else if (ServerConfig.environment.intValue() == 4) {
+        } else if (ServerConfig.environment == 4) {
             getViewDataBinding().webView.loadUrl(ServerConfig.localize("http://192.168.34.75:8080/pending"));
-        } else if (ServerConfig.environment.intValue() == 3) {
+        } else if (ServerConfig.environment == 3) {
             getViewDataBinding().webView.loadUrl(ServerConfig.localize("http://mpre.staff.app.example/"));
         }
     }

@@ -119,16 +119,16 @@ public class H5ApplyPresenter extends BasePresenter<IH5ApplyView> {
             }
 
             @Override
-            public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
+            public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
                 // On API 21 and up, the request overload's super passes the call on to this
                 // method. The guard stops editResponse from running twice for one request.
                 if (Build.VERSION.SDK_INT < 21) {
-                    WebResourceResponse resourceResponse = editResponse(s);
+                    WebResourceResponse resourceResponse = editResponse(url);
                     if (resourceResponse != null) {
                         return resourceResponse;
                     }
                 }
-                return super.shouldInterceptRequest(webView, s);
+                return super.shouldInterceptRequest(webView, url);
             }
 
             @Override
@@ -149,7 +149,7 @@ public class H5ApplyPresenter extends BasePresenter<IH5ApplyView> {
                 // frame, including subresources, and any other error counts on the main frame.
                 // Below 23, any main-frame error counts.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (error.getErrorCode() == -8 || request.isForMainFrame()) {
+                    if (error.getErrorCode() == WebViewClient.ERROR_TIMEOUT || request.isForMainFrame()) {
                         isError = true;
                         if (onHtmlPageLoadStatusListener != null) {
                             onHtmlPageLoadStatusListener.onHtmlLoadError();

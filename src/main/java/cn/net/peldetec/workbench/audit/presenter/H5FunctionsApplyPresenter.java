@@ -19,7 +19,6 @@ import cn.net.peldetec.workbench.audit.presenter.iface.IH5FunctionsApplyView;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.ruffian.android.framework.mvvm.presenter.BasePresenter;
-import com.ruffian.android.framework.mvvm.presenter.MVVMPresenter;
 import com.ruffian.android.library.common.base.listener.HtmlLoadListener;
 import com.ruffian.android.library.common.media.ChunkAssetLoader;
 
@@ -29,7 +28,7 @@ import java.io.InputStream;
  * H5功能页面WebView配置
  *
  */
-public class H5FunctionsApplyPresenter extends BasePresenter<IH5FunctionsApplyView> implements MVVMPresenter<IH5FunctionsApplyView> {
+public class H5FunctionsApplyPresenter extends BasePresenter<IH5FunctionsApplyView> {
 
 
     public boolean isError = false;
@@ -125,16 +124,16 @@ public class H5FunctionsApplyPresenter extends BasePresenter<IH5FunctionsApplyVi
             }
 
             @Override
-            public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
+            public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
                 // On API 21 and up, super of the request overload calls this method. The guard
                 // keeps editResponse from opening a second stream for the same request.
                 if (Build.VERSION.SDK_INT < 21) {
-                    WebResourceResponse resourceResponse = editResponse(s);
+                    WebResourceResponse resourceResponse = editResponse(url);
                     if (resourceResponse != null) {
                         return resourceResponse;
                     }
                 }
-                return super.shouldInterceptRequest(webView, s);
+                return super.shouldInterceptRequest(webView, url);
             }
 
             @Override
@@ -157,7 +156,7 @@ public class H5FunctionsApplyPresenter extends BasePresenter<IH5FunctionsApplyVi
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     LogUtils.e("onReceivedError =" + error.getErrorCode());
 
-                    if (error.getErrorCode() == -8 || request.isForMainFrame()) {
+                    if (error.getErrorCode() == WebViewClient.ERROR_TIMEOUT || request.isForMainFrame()) {
                         isError = true;
                         if (onHtmlPageLoadStatusListener != null) {
                             onHtmlPageLoadStatusListener.onHtmlLoadError();

@@ -43,19 +43,19 @@ public class AnnexX5PreActivity extends BaseActivity<IAnnexPreView, AnnexPrePres
     @Autowired(name = "FileUrl")
     String url;
 
-    private Downloader rDownLoad = null;
+    private Downloader downloader = null;
     private TbsReaderView readerView = null;
 
-    private TbsReaderView.ReaderCallback readerCallback = (integer, o, o1) -> {
+    private TbsReaderView.ReaderCallback readerCallback = (actionType, args, result) -> {
     };
 
     /**
      * Called only from the download success path, once the file is on disk. Each call adds a new
-     * reader view that fills the container (-1 is MATCH_PARENT for both sides).
+     * reader view that fills the container.
      */
     private void openFile(String localUrl) {
         readerView = new TbsReaderView(this, readerCallback);
-        getViewDataBinding().rlTbscontent.addView(readerView, new RelativeLayout.LayoutParams(-1, -1));
+        getViewDataBinding().rlTbscontent.addView(readerView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         // setForceDarkAllowed exists only from API 29 (Q), so this guard keeps older devices from
         // failing on the call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -83,7 +83,7 @@ public class AnnexX5PreActivity extends BaseActivity<IAnnexPreView, AnnexPrePres
 
     @Override
     protected void initView() {
-        rDownLoad = Downloader.getInstance();
+        downloader = Downloader.getInstance();
 
         getViewDataBinding().setLifecycleOwner(this);
         getViewDataBinding().setAnnexpreView(this);
@@ -134,7 +134,7 @@ public class AnnexX5PreActivity extends BaseActivity<IAnnexPreView, AnnexPrePres
                 }
             });
 
-            rDownLoad.download(download);
+            downloader.download(download);
         }
     }
 

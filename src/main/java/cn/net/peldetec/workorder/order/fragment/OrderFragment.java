@@ -36,14 +36,14 @@ public class OrderFragment extends BaseDataBindingFragment<IOrderView, OrderPres
      * the current state is ignored. The state is recorded only when the binding exists, so a call
      * made without a view is applied on a later call.
      */
-    protected void changeWebViewStatus(int index) {
-        if (index == currentStatus) return;
-        switch (index) {
+    protected void changeWebViewStatus(int newStatus) {
+        if (newStatus == currentStatus) return;
+        switch (newStatus) {
             case 0://加载完成NORMAL
                 if (getViewDataBinding() != null) {
                     getViewDataBinding().webView.setVisibility(View.VISIBLE);
                     getViewDataBinding().llStatus.setVisibility(View.GONE);
-                    currentStatus = index;
+                    currentStatus = newStatus;
                 }
                 break;
             case 1://HOLD_ROOT
@@ -54,23 +54,23 @@ public class OrderFragment extends BaseDataBindingFragment<IOrderView, OrderPres
                     View view = getLayoutInflater().inflate(R.layout.rv_common_load, null, false);
                     getViewDataBinding().llStatus.addView(view);
                     getViewDataBinding().llStatus.setVisibility(View.VISIBLE);
-                    currentStatus = index;
+                    currentStatus = newStatus;
                 }
                 break;
             case 2://NORMAL_ERROR
                 if (getViewDataBinding() != null) {
                     getViewDataBinding().webView.setVisibility(View.GONE);
                     getViewDataBinding().llStatus.removeAllViews();
-                    View mErrorView = getLayoutInflater().inflate(R.layout.rv_common_error, null, false);
-                    mErrorView.setOnClickListener(view -> {
+                    View errorView = getLayoutInflater().inflate(R.layout.rv_common_error, null, false);
+                    errorView.setOnClickListener(view -> {
                         // Clear the error flag before reloading. If it stays set, progress
                         // reaching 100 never reports success and the error view stays.
                         getMVVMPresenter().isError = false;
                         loadUrl();
                     });
-                    getViewDataBinding().llStatus.addView(mErrorView);
+                    getViewDataBinding().llStatus.addView(errorView);
                     getViewDataBinding().llStatus.setVisibility(View.VISIBLE);
-                    currentStatus = index;
+                    currentStatus = newStatus;
                 }
                 break;
         }

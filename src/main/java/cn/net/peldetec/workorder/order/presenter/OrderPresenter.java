@@ -70,7 +70,7 @@ public class OrderPresenter extends BasePresenter<IOrderView> {
         // 设置允许本地存储
         settings.setDatabaseEnabled(true);
         // Every load goes to the network and ignores the HTTP cache.
-        settings.setCacheMode(android.webkit.WebSettings.LOAD_NO_CACHE);
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.setWebViewClient(new WebViewClient() {
 
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)

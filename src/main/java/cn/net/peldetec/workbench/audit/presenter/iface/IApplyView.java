@@ -15,5 +15,5 @@ public interface IApplyView extends TabCallback {
     /**
      * 工作日
      */
-    void onClickWordDayEvent();
+    void onClickWorkDayEvent();
 }

@@ -9,7 +9,7 @@ import cn.net.peldetec.workorder.order.bean.OrderBean;
  */
 public class OrderItemPresenter {
 
-    public void onClickBtn0Evenet(View view, OrderBean orderBean){
+    public void onClickBtn0Event(View view, OrderBean orderBean){
     }
 
     public void onClickBtn1Event(View view, final OrderBean orderBean){
