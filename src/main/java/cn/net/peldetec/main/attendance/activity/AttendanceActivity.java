@@ -94,7 +94,7 @@ public class AttendanceActivity extends BaseActivity<IAttendanceView, Attendance
         mFragments[0] = (BaseDataBindingFragment) RouterHelper.navigateAndGet("/clockin/fmt/clockinFragment");
         mFragments[1] = (BaseDataBindingFragment) RouterHelper.navigateAndGet("/statistics/fmt/calendarFragment");
         FragmentUtils.add(getSupportFragmentManager(), mFragments, R.id.layout_content, mCurPosition);
-        getViewDataBinding().bnveNavi.setOnNavigationItemSelectedListener(this::onNavigationItemSelected);
+        getViewDataBinding().bnveNavi.setOnNavigationItemSelectedListener(this);
         // Returning true consumes long presses on both items, so the default long-press handling
         // does not run.
         getViewDataBinding().bnveNavi.findViewById(R.id.home_clockin_menu).setOnLongClickListener(v -> true);
@@ -111,8 +111,8 @@ public class AttendanceActivity extends BaseActivity<IAttendanceView, Attendance
     }
 
     @Override
-    public <M> void onData(String KEY, M result) {
-        switch (KEY) {
+    public <M> void onData(String event, M result) {
+        switch (event) {
             case "ClockInChange":
                 // Selecting the item also calls onNavigationItemSelected, which switches to the
                 // statistics tab before the result is forwarded.
@@ -132,11 +132,8 @@ public class AttendanceActivity extends BaseActivity<IAttendanceView, Attendance
         int itemId = item.getItemId();
         // -1 marks an unknown item. The current position then stays unchanged.
         int curPosition = -1;
-        int id_home_clockin_menu = R.id.home_clockin_menu;
-        int id_home_statistics_menu = R.id.home_statistics_menu;
-
-        if (itemId == id_home_clockin_menu) curPosition = 0;
-        else if (itemId == id_home_statistics_menu) curPosition = 1;
+        if (itemId == R.id.home_clockin_menu) curPosition = 0;
+        else if (itemId == R.id.home_statistics_menu) curPosition = 1;
 
         // Switches only when the tab actually changes, so reselecting the current tab skips the
         // switch.
