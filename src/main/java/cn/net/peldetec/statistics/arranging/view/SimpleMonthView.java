@@ -100,8 +100,8 @@ public class SimpleMonthView extends MonthView {
 
         if (calendar.isCurrentDay()) {
             // The fill covers the whole cell at alpha 204 of 255.
-            Rect mRect = new Rect(x+0,y+0, x+mItemWidth,y+mItemHeight);
-            canvas.drawRect(mRect,mToDayPaint);
+            Rect cell = new Rect(x, y, x + mItemWidth, y + mItemHeight);
+            canvas.drawRect(cell, mToDayPaint);
             if(hasScheme && !TextUtils.isEmpty(calendar.getScheme()) &&TextUtils.equals("Y",calendar.getScheme())){
                 mSchemeBasicPaint.setColor(Color.WHITE);
                 canvas.drawText("班", x + mItemWidth / 2, y + mItemHeight - SizeUtils.dp2px(5), mSchemeBasicPaint);
