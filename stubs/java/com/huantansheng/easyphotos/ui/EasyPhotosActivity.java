@@ -12,6 +12,7 @@ import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -29,7 +30,7 @@ public class EasyPhotosActivity extends Activity {
         try {
             file.getParentFile().mkdirs();
             file.createNewFile();
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             finish();
             return;
         }

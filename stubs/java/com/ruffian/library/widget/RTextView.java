@@ -4,6 +4,8 @@ package com.ruffian.library.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.ruffian.library.widget.helper.RTextViewHelper;
+
 public class RTextView extends androidx.appcompat.widget.AppCompatTextView {
     public RTextView(Context context) {
         super(context);
@@ -13,9 +15,9 @@ public class RTextView extends androidx.appcompat.widget.AppCompatTextView {
         super(context, attrs);
     }
 
-    private final com.ruffian.library.widget.helper.RTextViewHelper helper = new com.ruffian.library.widget.helper.RTextViewHelper(this);
+    private final RTextViewHelper helper = new RTextViewHelper(this);
 
-    public com.ruffian.library.widget.helper.RTextViewHelper getHelper() {
+    public RTextViewHelper getHelper() {
         return helper;
     }
 }
