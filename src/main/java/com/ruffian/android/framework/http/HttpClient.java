@@ -7,6 +7,7 @@ import android.os.Looper;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.LogUtils;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -119,7 +120,7 @@ public class HttpClient {
             }
             request.post(form.build());
         } else {
-            String body = builder.body != null ? builder.body : new com.google.gson.Gson().toJson(builder.params);
+            String body = builder.body != null ? builder.body : new Gson().toJson(builder.params);
             request.post(RequestBody.create(builder.bodyType, body));
         }
         request.url(url.build());

@@ -70,7 +70,7 @@ public class LoadingDialog extends AppCompatDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.loading_dialog);
-        messageView = (TextView) findViewById(R.id.tv_common_message);
+        messageView = findViewById(R.id.tv_common_message);
         if (!TextUtils.isEmpty(message)) {
             messageView.setText(message);
         }
