@@ -34,6 +34,7 @@ import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
 import com.ruffian.android.framework.http.HttpClient;
 import com.ruffian.android.library.common.CommonBuildConfig;
 import com.ruffian.android.library.common.base.BaseActivity;
@@ -78,7 +79,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
                             grantHint.append("“读写文件”");
                         }
                         grantHint.append("权限");
-                        new com.lxj.xpopup.XPopup.Builder(LoginActivity.this).isDestroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).hasNavigationBar(false).autoDismiss(true).setPopupCallback(new TextSizeDialogListener()).asConfirm(
+                        new XPopup.Builder(LoginActivity.this).isDestroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).hasNavigationBar(false).autoDismiss(true).setPopupCallback(new TextSizeDialogListener()).asConfirm(
                                 getString(R.string.common_dialog_title),
                                 buffer.toString() + grantHint.toString(),
                                 getString(R.string.common_dialog_cancel),
@@ -246,7 +247,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
             }
         });
         if (!SPUtils.getInstance("sp_account").getBoolean("isAgree", false)) {
-            new com.lxj.xpopup.XPopup.Builder(this).setPopupCallback(new PrivacyAgreementDialogListener()).dismissOnBackPressed(false).dismissOnTouchOutside(false).isDestroyOnDismiss(true).asConfirm(
+            new XPopup.Builder(this).setPopupCallback(new PrivacyAgreementDialogListener()).dismissOnBackPressed(false).dismissOnTouchOutside(false).isDestroyOnDismiss(true).asConfirm(
                     getString(R.string.common_protocol_title),
                     getString(R.string.common_protocol_content),
                     getString(R.string.common_protocol_cancel),
@@ -357,7 +358,7 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenter, Logi
 
     private void parsingStatus(int status) {
         if (status == 0) {//未绑定
-            new com.lxj.xpopup.XPopup.Builder(this).isDestroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).hasNavigationBar(false).autoDismiss(true).setPopupCallback(new TextSizeDialogListener()).asConfirm(
+            new XPopup.Builder(this).isDestroyOnDismiss(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).hasNavigationBar(false).autoDismiss(true).setPopupCallback(new TextSizeDialogListener()).asConfirm(
                     getString(R.string.common_dialog_title),
                     getString(R.string.login_bind_alert_body),
                     getString(R.string.common_dialog_cancel),

@@ -152,7 +152,7 @@ public class CheckActivity extends BaseActivity<ICheckView, CheckPresenter, Chec
         if (asyncTask != null) {
             asyncTask.cancel(true);
         }
-        asyncTask = new android.os.AsyncTask() {
+        asyncTask = new AsyncTask() {
             @Override
             protected Object doInBackground(Object[] objects) {
                 return ping(ServerConfig.baseHost);
