@@ -16,6 +16,7 @@ import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.haibin.calendarview.CalendarView;
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopupext.listener.TimePickerListener;
 import com.lxj.xpopupext.popup.TimePickerPopup;
 import com.ruffian.android.library.common.base.BaseActivity;
 import com.ruffian.android.library.common.config.ResultCode;
@@ -150,7 +151,7 @@ public class ArrangingActivity extends BaseActivity<IArrangingView, ArrangingPre
                 .setMode(TimePickerPopup.Mode.YM)
                 .setDefaultDate(calendar)
                 .setYearRange(2006, 2031)
-                .setTimePickerListener(new com.lxj.xpopupext.listener.TimePickerListener() {
+                .setTimePickerListener(new TimePickerListener() {
                     @Override
                     public void onTimeConfirm(Date date, View v) {
                         calendar.setTime(date);
