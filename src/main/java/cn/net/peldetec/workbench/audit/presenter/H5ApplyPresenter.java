@@ -86,7 +86,7 @@ public class H5ApplyPresenter extends BasePresenter<IH5ApplyView> {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 // On API 23 and up, the newer onReceivedError passes main-frame errors on to this
                 // method through super. This guard stops them from being reported twice.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     isError = true;
                     if (onHtmlPageLoadStatusListener != null) {
                         onHtmlPageLoadStatusListener.onHtmlLoadError();
@@ -122,7 +122,7 @@ public class H5ApplyPresenter extends BasePresenter<IH5ApplyView> {
             public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
                 // On API 21 and up, the request overload's super passes the call on to this
                 // method. The guard stops editResponse from running twice for one request.
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     WebResourceResponse resourceResponse = editResponse(url);
                     if (resourceResponse != null) {
                         return resourceResponse;
@@ -133,7 +133,7 @@ public class H5ApplyPresenter extends BasePresenter<IH5ApplyView> {
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     WebResourceResponse resourceResponse = editResponse(webResourceRequest.getUrl().toString());
                     if (resourceResponse != null) {
                         return resourceResponse;

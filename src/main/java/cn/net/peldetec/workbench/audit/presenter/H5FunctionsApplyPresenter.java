@@ -90,7 +90,7 @@ public class H5FunctionsApplyPresenter extends BasePresenter<IH5FunctionsApplyVi
                 LogUtils.e("onReceivedError =" + errorCode);
                 // On API 23 and up, super of the newer onReceivedError forwards main-frame errors
                 // to this method. Without the guard, each error would reach the listener twice.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     isError = true;
                     if (onHtmlPageLoadStatusListener != null) {
                         onHtmlPageLoadStatusListener.onHtmlLoadError();
@@ -127,7 +127,7 @@ public class H5FunctionsApplyPresenter extends BasePresenter<IH5FunctionsApplyVi
             public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
                 // On API 21 and up, super of the request overload calls this method. The guard
                 // keeps editResponse from opening a second stream for the same request.
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     WebResourceResponse resourceResponse = editResponse(url);
                     if (resourceResponse != null) {
                         return resourceResponse;
@@ -138,7 +138,7 @@ public class H5FunctionsApplyPresenter extends BasePresenter<IH5FunctionsApplyVi
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     WebResourceResponse resourceResponse = editResponse(webResourceRequest.getUrl().toString());
                     if (resourceResponse != null) {
                         return resourceResponse;

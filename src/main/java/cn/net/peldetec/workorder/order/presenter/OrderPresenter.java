@@ -146,7 +146,7 @@ public class OrderPresenter extends BasePresenter<IOrderView> {
                 // On API 21 and later, the request overload handles interception, and its super
                 // call comes back here. This check keeps the lookup from running twice for one
                 // URL.
-                if (Build.VERSION.SDK_INT < 21) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     WebResourceResponse response = editResponse(urlStr);
                     if (null != response)
                         return response;
@@ -156,7 +156,7 @@ public class OrderPresenter extends BasePresenter<IOrderView> {
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     WebResourceResponse response = editResponse(request.getUrl().toString());
                     if (null != response)
                         return response;
