@@ -104,11 +104,7 @@ public class BaseHTMLCommonActivity
             } else if (!activeNetInfo.isConnected() && !activeNetInfo.isConnectedOrConnecting()) {
                 onStatusChange(3);
             } else {
-                if (dataNetworkInfo != null && !dataNetworkInfo.isConnected() && !dataNetworkInfo.isConnectedOrConnecting()) {
-                    onStatusChange(2);
-                } else {
-                    onStatusChange(2);
-                }
+                onStatusChange(2);
             }
         }
     };
@@ -208,7 +204,7 @@ public class BaseHTMLCommonActivity
                 });
     }
 
-    private void resumeCallAfterNetworkLoss() {
+    private void hangUpAfterNetworkLoss() {
         sipManager.hangUp();
         sipManager.setInCall(false);
         if (!sipManager.isMicEnabled()) {
@@ -614,16 +610,10 @@ public class BaseHTMLCommonActivity
         public void postRetriveCall() {
             if (sipManager != null && sipManager.isInCall()) {
                 sipManager.setMicMuted(true);
-                ThreadUtils.getMainHandler().post(() -> notifyWebRetrieveCallLater());
+                ThreadUtils.getMainHandler().post(() -> notifyWebRetrieveCall());
             } else {
                 ToastUtils.showShort("当前不是通话中，不可执行该操作！");
             }
-        }
-
-        private void notifyWebRetrieveCallLater() {
-            getViewDataBinding().webView
-                    .evaluateJavascript("javascript:iosPostRetriveCall()", s -> {
-                    });
         }
 
         @JavascriptInterface
@@ -698,7 +688,7 @@ public class BaseHTMLCommonActivity
             if (ThreadUtils.getMainHandler() != null) {
                 if (sipManager != null && sipManager.isInCall()) {
                     LogUtils.e("断网主动挂断");
-                    ThreadUtils.getMainHandler().post(() -> resumeCallAfterNetworkLoss());
+                    ThreadUtils.getMainHandler().post(() -> hangUpAfterNetworkLoss());
                 }
             }
         } else {
