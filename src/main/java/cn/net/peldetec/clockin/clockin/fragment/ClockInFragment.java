@@ -827,8 +827,7 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
         String clockOutTimeMax = clockInConfigBean.getClockTimeMax();
         if (!StringUtils.isEmpty(clockOutTimeMax)) {
             getViewDataBinding().tvReclockin.setVisibility(View.VISIBLE);
-            Date clockOutMaxDate = null;
-            clockOutMaxDate = TimeUtils.string2Date(clockOutTimeMax);
+            Date clockOutMaxDate = TimeUtils.string2Date(clockOutTimeMax);
             Drawable left = ContextCompat.getDrawable(Utils.getApp(), R.mipmap.clockin_status);
             left.setBounds(0, 0, left.getIntrinsicWidth(), left.getMinimumHeight());
             getViewDataBinding().tvOffworkUsetime.setCompoundDrawables(left, null, null, null);
@@ -875,13 +874,13 @@ public class ClockInFragment extends BaseDataBindingFragment<IClockInView, Clock
             } else {
                 if (clockInConfigBean.getSwitch4g() == 1) {
                     failCode = check4GStatus(); //地址
-                    int localFailCode = checkWifiStatus(); //wifi状态
+                    int wifiFailCode = checkWifiStatus(); //wifi状态
                     if (failCode == -2) { //连接地址
                         isClockSuccess = true;
                     } else {
-                        if (localFailCode == -1) {
+                        if (wifiFailCode == -1) {
                             isClockSuccess = true;
-                            failCode = localFailCode;
+                            failCode = wifiFailCode;
                         } else {
                             isClockSuccess = false;
                         }
